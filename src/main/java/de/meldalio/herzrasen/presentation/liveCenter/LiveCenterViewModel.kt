@@ -1,0 +1,648 @@
+package de.meldalio.herzrasen.presentation.liveCenter
+
+import android.app.Application
+import android.os.Build
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import de.meldalio.herzrasen.data.preference.AppPrefsStorage
+import de.meldalio.herzrasen.data.remote.RemoteResult
+import de.meldalio.herzrasen.data.remote.dto.AppSettingsResource
+import de.meldalio.herzrasen.domain.model.Article
+import de.meldalio.herzrasen.domain.model.Competition
+import de.meldalio.herzrasen.domain.usecase.GetAllCompetitionMatchesUseCase
+import de.meldalio.herzrasen.domain.usecase.GetAppSettingsUseCase
+import de.meldalio.herzrasen.domain.usecase.GetNewsUseCase
+import de.meldalio.herzrasen.domain.usecase.GetPresentCompetitionMatchesUseCase
+import de.meldalio.herzrasen.domain.usecase.RemoveNotificationMatchTopicIdUseCase
+import de.meldalio.herzrasen.domain.usecase.SaveNotificationMatchTopicIdUseCase
+import de.meldalio.herzrasen.presentation.Event
+import de.meldalio.herzrasen.presentation.mapper.LiveCenterViewModelMapper
+import de.meldalio.herzrasen.presentation.tracking.TrackingService
+import de.meldalio.herzrasen.presentation.tracking.event.PageViewedEvent
+import de.meldalio.herzrasen.presentation.tracking.event.ScreenViewedEvent
+import de.meldalio.herzrasen.util.AdUtil
+import de.meldalio.herzrasen.util.DateUtils
+import de.meldalio.herzrasen.util.formatArticleToZonedDateTime
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import timber.log.Timber
+
+class LiveCenterViewModel @Inject constructor(
+    private val getAllCompetitionMatchesUseCase: GetAllCompetitionMatchesUseCase,
+    private val getPresentMatchesUseCase: GetPresentCompetitionMatchesUseCase,
+    private val getNewsUseCase: GetNewsUseCase,
+    private val saveNotificationMatchTopicIdUseCase: SaveNotificationMatchTopicIdUseCase,
+    private val removeNotificationMatchTopicIdUseCase: RemoveNotificationMatchTopicIdUseCase,
+    private val appSettingsUseCase: GetAppSettingsUseCase,
+    private val appPrefsStorage: AppPrefsStorage,
+    private var mapper: LiveCenterViewModelMapper,
+    private var trackingService: TrackingService,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val _splashScreenLoading = MutableLiveData(true)
+    val splashScreenLoading: LiveData<Boolean>
+        get() = _splashScreenLoading
+
+    private val _darkMode = MutableLiveData<Boolean>()
+    val darkMode: LiveData<Boolean>
+        get() = _darkMode
+
+    private val _needAppUpdate = MutableLiveData<Boolean>()
+    val needAppUpdate: LiveData<Boolean>
+        get() = _needAppUpdate
+
+    private val _showAppRating = MutableLiveData<Boolean>()
+    val showAppRating: LiveData<Boolean>
+        get() = _showAppRating
+
+    private val _allMatches = MutableLiveData<List<Competition>>()
+    /**
+     * The distinctUntilChanged getter builds a new LiveData on every access. Observers should read
+     * it once and keep that instance.
+     */
+    val allMatches: LiveData<List<Competition>>
+        get() = _allMatches.distinctUntilChanged()
+
+    private val _presentMatchItems = MutableLiveData<List<LiveCenterListItem>>()
+    val presentMatchItems: LiveData<List<LiveCenterListItem>>
+        get() = _presentMatchItems.distinctUntilChanged()
+
+    private val _pastMatchItems = MutableLiveData<List<LiveCenterListItem>>()
+    val pastMatchItems: LiveData<List<LiveCenterListItem>>
+        get() = _pastMatchItems.distinctUntilChanged()
+
+    private val _futureMatchItems = MutableLiveData<List<LiveCenterListItem>>()
+    val futureMatchItems: LiveData<List<LiveCenterListItem>>
+        get() = _futureMatchItems.distinctUntilChanged()
+
+    private val _news = MutableLiveData<List<Article>>()
+    val news: LiveData<List<Article>>
+        get() = _news.distinctUntilChanged()
+
+    private val _newsItems = MutableLiveData<List<LiveCenterListItem>>()
+    val newsItems: LiveData<List<LiveCenterListItem>>
+        get() = _newsItems.distinctUntilChanged()
+
+    private val _events: MutableLiveData<Event<LiveCenterEvent>> = MutableLiveData()
+    val events: MutableLiveData<Event<LiveCenterEvent>> get() = _events
+
+    private var getAllCompetitionsFetchJob: Job? = null
+    private var newsFetchJob: Job? = null
+    private var presentMatchesFetchJob: Job? = null
+    /**
+     * Maps the String title hash to the publish time. It stays null until news is loaded with
+     * stored entries or saveArticle runs.
+     */
+    private var openedArticleMap: HashMap<String, String>? = null
+    private val gson = Gson()
+    private var currentNewsArticleSaved = false
+
+    private val _showError = MutableLiveData(false)
+    val showError: LiveData<Boolean>
+        get() = _showError
+
+    /**
+     * The initially selected tab is index 1.
+     */
+    private val _selectedTab = MutableLiveData(1)
+    val selectedTab: LiveData<Int>
+        get() = _selectedTab
+
+    private val _presentMatchesWithNewsMediatorLiveData = MediatorLiveData<List<LiveCenterListItem>>()
+    val presentMatchesWithNews: LiveData<List<LiveCenterListItem>> =
+        _presentMatchesWithNewsMediatorLiveData.distinctUntilChanged()
+
+    init {
+        setInterstitialAppInstallOrUpdateTimestamp()
+        getAppSettings()
+        setDarkMode()
+        // Upper bound for the splash: it hides after 2 s even if the dark mode preference never
+        // emits.
+        finishSplashScreenLoading(MAX_SPLASHSCREEN_DURATION_IN_MILLIS)
+        setupMediatorLiveData()
+        fetchPresentMatches()
+        fetchAllCompetitionMatches()
+        observeCompetitionSortingRules()
+    }
+
+    private fun observeCompetitionSortingRules() {
+        viewModelScope.launch {
+            // Any change to the stored sorting rules resorts the last received competitions and
+            // rebuilds the past and future lists. The present list is left as it is. The emitted
+            // value is not used, because sortCompetitions reads the rules again itself.
+            appPrefsStorage.getCompetitionsSortingRules.collectLatest { rules ->
+                _allMatches.value?.let { competitions ->
+                    val sortedCompetitions = sortCompetitions(competitions)
+                    _allMatches.value = sortedCompetitions
+                    setupPastMatches(sortedCompetitions)
+                    setupFutureMatches(sortedCompetitions)
+                }
+            }
+        }
+    }
+
+    private fun setupMediatorLiveData() {
+        // Each source recomputes the merged list using the other source's current value. The
+        // result is correct whether matches or news arrive first, and a missing side counts as
+        // empty.
+        _presentMatchesWithNewsMediatorLiveData.addSource(_presentMatchItems) { matches ->
+            _presentMatchesWithNewsMediatorLiveData.value =
+                setupPresentMatchesWithNewsandAds(matches ?: emptyList(), _newsItems.value ?: emptyList())
+        }
+        _presentMatchesWithNewsMediatorLiveData.addSource(_newsItems) { news ->
+            _presentMatchesWithNewsMediatorLiveData.value =
+                setupPresentMatchesWithNewsandAds(_presentMatchItems.value ?: emptyList(), news ?: emptyList())
+        }
+    }
+
+    private suspend fun sortCompetitions(competitionList: List<Competition>): List<Competition> {
+        return try {
+            // Get the current sorting rules from the flow
+            val sortingRulesJson = appPrefsStorage.getCompetitionsSortingRules.firstOrNull()
+
+            // Convert JSON string to HashMap
+            val sortingRules = sortingRulesJson?.let {
+                gson.fromJson<HashMap<String, Int>>(
+                    it,
+                    object : TypeToken<HashMap<String, Int>>() {}.type
+                )
+            } ?: hashMapOf()
+
+            if (sortingRules.isNotEmpty()) {
+                // Competitions whose country has no rule get a null key, and sortedBy places nulls
+                // first. The sort is stable, so equal ranks keep their incoming order.
+                competitionList.sortedBy { competition -> sortingRules[competition.country] }
+            } else {
+                competitionList
+            }
+        } catch (e: Exception) {
+            Timber.e("Error sorting competitions: $e")
+            competitionList
+        }
+    }
+
+    fun fetchPresentMatches() {
+        presentMatchesFetchJob?.cancelChildren()
+        presentMatchesFetchJob = viewModelScope.launch {
+            // collectLatest cancels handling of the previous emission when a new one arrives.
+            getPresentMatchesUseCase.execute().collectLatest { presentMatchesResult ->
+                when (presentMatchesResult) {
+                    is RemoteResult.Success -> {
+                        presentMatchesResult.value?.let {
+                            setupPresentMatches(it)
+                        }
+                    }
+
+                    is RemoteResult.Error -> {
+                        Timber.e("Could not fetch present matches")
+                    }
+
+                    is RemoteResult.Loading -> {
+                        Timber.v("Loading present matches...")
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchAllCompetitionMatches() {
+        getAllCompetitionsFetchJob?.cancelChildren()
+        getAllCompetitionsFetchJob = viewModelScope.launch {
+            getAllCompetitionMatchesUseCase.execute().collectLatest { getAllCompetitionResult ->
+                when (getAllCompetitionResult) {
+                    is RemoteResult.Success -> {
+                        getAllCompetitionResult.value.let { competitionsList ->
+                            try {
+                                val sortedList = sortCompetitions(competitionsList)
+                                _allMatches.value = sortedList
+                                sortedList.let {
+                                    setupPastMatches(it)
+                                    setupFutureMatches(it)
+                                }
+                            } catch (e: Exception) {
+                                Timber.e("Could not sort competitions: $e")
+                            }
+                        }
+                    }
+
+                    is RemoteResult.Error -> {
+                        Timber.e("Could not fetch all competition matches")
+                    }
+
+                    is RemoteResult.Loading -> {
+                        Timber.v("Loading all competition matches...")
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchNews() {
+        newsFetchJob?.cancelChildren()
+        newsFetchJob = viewModelScope.launch {
+            getNewsUseCase.execute().collect { newsResult ->
+                when (newsResult) {
+                    is RemoteResult.Success -> {
+                        newsResult.value?.let {
+                            setupNewsArticles(it)
+                        }
+                    }
+
+                    is RemoteResult.Error -> {
+                        // The error is shown only when no news was loaded before. A failure after
+                        // a successful load keeps the old articles visible.
+                        if (_news.value.isNullOrEmpty()) {
+                            setShowError(true)
+                        }
+                    }
+
+                    is RemoteResult.Loading -> {
+                        Timber.v("Loading all news...")
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun setupNewsArticles(articles: List<Article>) {
+        // This collect keeps running, so each new opened-articles value re-marks and republishes
+        // the list. After saveArticle sets currentNewsArticleSaved, the next emission is skipped
+        // and the flag is cleared. That way the list isn't rebuilt for the article just opened.
+        appPrefsStorage.getOpenedArticlesList.collect { articleHashMapString ->
+            if (!currentNewsArticleSaved) {
+                if (articleHashMapString.isNotEmpty()) {
+                    val articleHashMap = gson.fromJson(articleHashMapString, HashMap::class.java)
+                    // checkAndDeleteSavedArticles prunes and returns the same map instance. So
+                    // openedArticleMap and articleHashMap are one object, and the containsKey
+                    // check below sees the pruned map. Articles older than three days lose their
+                    // check mark.
+                    openedArticleMap = checkAndDeleteSavedArticles(articleHashMap)
+                    articles.forEach { article ->
+                        val articleHashCode = article.title.hashCode().toString()
+                        if (articleHashMap.containsKey(articleHashCode)) {
+                            article.showCheckImg = true
+                        }
+                    }
+                    _news.value = articles
+                    // Only the first five articles feed the live list. The full list stays in
+                    // _news.
+                    _newsItems.value = mapNewsListItems(articles.take(5))
+                } else {
+                    _news.value = articles
+                    _newsItems.value = mapNewsListItems(articles.take(5))
+                }
+            } else {
+                currentNewsArticleSaved = false
+            }
+        }
+        setShowError(false)
+    }
+
+    /**
+     * One big item, then a header and small items only if more remain. For example, 5 articles
+     * give [big, header, small×4] = 6 items, 1 article gives [big], and 0 gives an empty list.
+     */
+    private fun mapNewsListItems(articles: List<Article>): List<LiveCenterListItem> {
+        val articlesItemList = articles.toMutableList()
+        val list: MutableList<LiveCenterListItem> = mutableListOf()
+        if (articles.isNotEmpty()) {
+            list.add(mapper.mapToBigNewListItem(articlesItemList.removeAt(0)))
+        }
+        if (articlesItemList.isNotEmpty()) {
+            list.add(NewsHeaderListItem())
+            list.addAll(articlesItemList.map { mapper.mapToSmallNewListItem(it) })
+        }
+        return list
+    }
+
+    private fun setupPresentMatches(competitionsList: List<Competition>) {
+        // An empty result leaves the previous items in place rather than clearing them.
+        if (competitionsList.isNotEmpty()) {
+            val list = mapper.mapToLiveCenterListItems(competitionsList)
+            _presentMatchItems.value = list
+        }
+    }
+
+    private fun setupPastMatches(competitionsList: List<Competition>) {
+        if (competitionsList.isNotEmpty()) {
+            val list = mapper.mapToLiveCenterListItems(competitionsList)
+            _pastMatchItems.value = insertPastMatchesAd(list)
+        }
+    }
+
+    private fun setupFutureMatches(competitionsList: List<Competition>) {
+        if (competitionsList.isNotEmpty()) {
+            val list = mapper.mapToLiveCenterListItems(competitionsList)
+            _futureMatchItems.value = list
+        }
+    }
+
+    private fun setupPresentMatchesWithNewsandAds(
+        matches: List<LiveCenterListItem>,
+        news: List<LiveCenterListItem>
+    ): List<LiveCenterListItem> {
+        val list: MutableList<LiveCenterListItem> = mutableListOf()
+        val presentMatches = matches.toMutableList()
+        val newsList = news.toMutableList()
+        if (newsList.isNotEmpty()) {
+            // The first news item (the big one) goes before the matches, and the header and small
+            // items follow them. For example, matches [m1, m2] and news [big, hdr, s1] give [big,
+            // m1, m2, hdr, s1], before the ad is inserted.
+            presentMatches.add(0, newsList.removeAt(0))
+            if (news.isNotEmpty()) {
+                presentMatches.addAll(newsList)
+            }
+        }
+        return insertPresentMatchesAd(presentMatches)
+    }
+
+    private fun setShowError(show: Boolean) {
+        _showError.value = show
+    }
+
+    fun saveArticle(articleItem: Article) {
+        currentNewsArticleSaved = true
+        val articleHashCode = articleItem.title.hashCode().toString()
+        if (openedArticleMap != null) {
+            // Only articles with a publish time are recorded, because that time drives the
+            // three-day pruning. Articles already present are not written again.
+            if (!openedArticleMap!!.containsKey(articleHashCode) && articleItem.publishTime != null) {
+                openedArticleMap!![articleHashCode] = articleItem.publishTime!!
+                val articleHashMapString = gson.toJson(openedArticleMap).toString()
+                viewModelScope.launch {
+                    appPrefsStorage.setOpenedArticle(getApplication(), articleHashMapString)
+                }
+            }
+        } else {
+            val publishTime = articleItem.publishTime ?: return
+            val map: HashMap<String, String> = hashMapOf()
+            map[articleHashCode] = publishTime
+            val articleHashMapString = gson.toJson(map).toString()
+            openedArticleMap = map
+            viewModelScope.launch {
+                appPrefsStorage.setOpenedArticle(getApplication(), articleHashMapString)
+            }
+        }
+    }
+
+    private fun checkAndDeleteSavedArticles(articleHashMap: HashMap<*, *>): HashMap<String, String> {
+        if (articleHashMap.isNotEmpty()) {
+            // The cutoff is now minus three days. For example, at 10th 12:00 the cutoff is 7th
+            // 12:00, and an entry published 7th 11:59 is dropped. Entries whose publish time can't
+            // be parsed (null) are kept.
+            val threeDaysAgo = LocalDateTime.now().atZone(ZoneId.of("UTC")).minusDays(3L)
+            val iterator = articleHashMap.iterator()
+            while (iterator.hasNext()) {
+                val publishDateTime = formatArticleToZonedDateTime(iterator.next().value.toString())
+                if (publishDateTime != null && publishDateTime.isBefore(threeDaysAgo)) {
+                    iterator.remove()
+                }
+            }
+        }
+        // This cast is unchecked. It holds because saveArticle only ever stores String keys (title
+        // hash) and String publish times.
+        return articleHashMap as HashMap<String, String>
+    }
+
+    private fun setDarkModeValue(value: Boolean?) {
+        _darkMode.value = value
+    }
+
+    private fun finishSplashScreenLoading(delayInMillis: Long) {
+        viewModelScope.launch {
+            delay(delayInMillis)
+            _splashScreenLoading.value = false
+        }
+    }
+
+    private fun setDarkMode() {
+        viewModelScope.launch {
+            appPrefsStorage.isDarkTheme().collect { darkMode ->
+                darkMode?.let {
+                    setDarkModeValue(it)
+                    // On Android 12 (API 31) and newer, the splash ends as soon as the theme is
+                    // known. Older versions wait a further 250 ms. The 2 s cap started in init
+                    // still applies, and whichever finishes first hides the splash.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        _splashScreenLoading.value = false
+                    } else {
+                        finishSplashScreenLoading(THEME_CHANGE_DELAY_IN_MILLIS)
+                    }
+                } ?: run {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        _splashScreenLoading.value = false
+                    } else {
+                        finishSplashScreenLoading(THEME_CHANGE_DELAY_IN_MILLIS)
+                    }
+                }
+            }
+        }
+    }
+
+    fun subscribeMatch(matchId: String) {
+        // runBlocking blocks the calling thread until the topic id is saved, so the save has
+        // completed when this returns.
+        runBlocking(Dispatchers.IO) {
+            saveNotificationMatchTopicIdUseCase.execute(matchId)
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            Timber.d("Subscription requested for match $matchId")
+        }
+    }
+
+    fun unsubscribeMatch(matchId: String) {
+        runBlocking(Dispatchers.IO) {
+            removeNotificationMatchTopicIdUseCase.execute(matchId)
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            Timber.d("Unsubscription requested for match $matchId")
+        }
+    }
+
+    private fun getAppSettings() {
+        viewModelScope.launch {
+            withTimeout(APP_SETTINGS_CALL_TIMEOUT) {
+                // Loading results are skipped, so first() waits for Success or Error. If neither
+                // arrives within 10 s, withTimeout throws and cancels this coroutine, and no
+                // settings are processed.
+                val result = appSettingsUseCase.execute().dropWhile { it is RemoteResult.Loading }.first()
+                when (result) {
+                    is RemoteResult.Success -> {
+                        result.value?.let { appSettings ->
+                            processAppSettings(appSettings)
+                        }
+                    }
+
+                    is RemoteResult.Loading -> {
+                        Timber.v("App Settings Use Case result was emitted as loading and should not. Check it out")
+                    }
+
+                    is RemoteResult.Error -> {
+                        Timber.v("App Settings Use Case result was emitted as error and should not. Check it out")
+                    }
+                }
+            }
+        }
+    }
+
+    fun refreshData() {
+    }
+
+    fun cancelAllJobs() {
+        getAllCompetitionsFetchJob?.cancel()
+        newsFetchJob?.cancel()
+        presentMatchesFetchJob?.cancel()
+    }
+
+    // 328064 is the version code of this app build
+    private suspend fun processAppSettings(appSettingsResource: AppSettingsResource) {
+        // 328064 is compared three ways. With minVersion 328065 an update is required and nothing
+        // is saved. With 328064 no update is required, settings are saved, and no rating prompt is
+        // shown. With 328063 settings are saved and the rating prompt may be shown.
+        _needAppUpdate.value = 328064 < appSettingsResource.minVersion
+        viewModelScope.launch {
+            if (328064 >= appSettingsResource.minVersion) {
+                appPrefsStorage.savePollWebUrl(appSettingsResource.pollWebUrl)
+                appPrefsStorage.saveDefaultBannerTimeInterval(appSettingsResource.bannerTimeInterval)
+
+                // Stored as "limit:interval". For example, a limit of 3 and an interval of 60 give
+                // "3:60".
+                val interstitialAdShownLimitPerInterval =
+                    "${appSettingsResource.interstitialAdShownLimitPerInterval}:${appSettingsResource.interstitialAdShownLimitTimeInterval}"
+                appPrefsStorage.saveInterstitialAdShownLimitPerInterval(interstitialAdShownLimitPerInterval)
+
+                appPrefsStorage.saveAppStartInterstitialDelayInterval(appSettingsResource.appStartInterstitialDelayInterval)
+                appPrefsStorage.saveAppStartInterstitialAdUnitId(appSettingsResource.appStartInterstitialAdUnitId)
+                appPrefsStorage.saveInGameInterstitialAdUnitId(appSettingsResource.inGameInterstitialAdUnitId)
+
+                appPrefsStorage.saveUserRatingDialogVisibilityStatus(appSettingsResource.showAppRating)
+                appSettingsResource.showPollWebUrl?.let {
+                    appPrefsStorage.saveShowLiveTracking(it)
+                }
+                appSettingsResource.showAdd?.let {
+                    appPrefsStorage.saveShowAdd(it)
+                }
+            }
+        }.join()
+        if (appSettingsResource.showAppRating && 328064 > appSettingsResource.minVersion) {
+            viewModelScope.launch {
+                // The rating prompt appears only after at least 5 recorded app runs.
+                _showAppRating.value = appPrefsStorage.getUserRatingAppRuns.first() >= 5
+            }
+        }
+    }
+
+    fun sendAnalytics(id: Int) {
+        viewModelScope.launch {
+            trackingService.track(PageViewedEvent(id.toString()))
+        }
+    }
+
+    private fun insertPastMatchesAd(pastMatches: List<LiveCenterListItem>): List<LiveCenterListItem> {
+        if (pastMatches.isEmpty()) return pastMatches
+        // The ad goes directly after the first item with viewType 3. With no such item, the list
+        // is returned without an ad. For example, viewTypes [1, 3, 3] put the ad at index 2.
+        val hasLiveMatchListItems = pastMatches.find { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+        return hasLiveMatchListItems?.let {
+            val pastMatchesList = pastMatches.toMutableList()
+            val adIndex = pastMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+            pastMatchesList.add(adIndex + 1, AdvertisementListItem())
+            pastMatchesList
+        } ?: pastMatches
+    }
+
+    private fun insertPresentMatchesAd(presentMatches: List<LiveCenterListItem>): List<LiveCenterListItem> {
+        if (presentMatches.isEmpty()) return presentMatches
+        // Same placement rule as the past-matches list: the ad follows the first viewType 3 item,
+        // or there is no ad.
+        val hasLiveMatchListItems = presentMatches.find { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+        return hasLiveMatchListItems?.let {
+            val presentMatchesList = presentMatches.toMutableList()
+            val adIndex = presentMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+            presentMatchesList.add(adIndex + 1, AdvertisementListItem())
+            presentMatchesList
+        } ?: presentMatches
+    }
+
+    fun setSelectedTab(selectedTab: Int) {
+        _selectedTab.value = selectedTab
+    }
+
+    fun setAppStartInterstitialLastShown(currentTimeMillis: Long) {
+        // GlobalScope is not cancelled by onCleared, so the timestamp is still written if the
+        // ViewModel is cleared right after this call.
+        GlobalScope.launch {
+            appPrefsStorage.saveAppStartInterstitialShownTimestamp(currentTimeMillis)
+        }
+    }
+
+    fun handleAppStartInterstitialAd() {
+        viewModelScope.launch {
+            // 10080 minutes = one week
+            val nowMinus1WeekTimestamp = DateUtils.getCurrentDateTime().minusMinutes(10080L)
+            // Processing continues only when the install or update timestamp is more than one week
+            // old. Otherwise no interstitial event is sent.
+            if (!nowMinus1WeekTimestamp.isAfter(DateUtils.getLocalDateTime(appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong()))) return@launch
+            _events.value = Event(
+                LiveCenterEvent.ShowAppStartInterstitialAd(
+                    appPrefsStorage.getAppStartInterstitialShownTimestamp.first().toLong(),
+                    appPrefsStorage.getAppStartInterstitialDelayInterval.first().toInt()
+                )
+            )
+        }
+    }
+
+    private fun setInterstitialAppInstallOrUpdateTimestamp() {
+        // Stores the current time if no install or update timestamp has been saved yet (-1)
+        GlobalScope.launch {
+            if (appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong() == -1L) {
+                appPrefsStorage.saveInterstitialAppInstallOrUpdateTimestamp(System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun screenViewed() {
+        trackingService.track(ScreenViewedEvent("Screen_LiveCenter"))
+    }
+
+    fun pageViewed(page: String) {
+        trackingService.track(PageViewedEvent(page))
+    }
+
+    /**
+     * Fetch jobs are cancelled explicitly, and cached ad views held by AdUtil are released along
+     * with this ViewModel.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        cancelAllJobs()
+        AdUtil.clearCachedAdViews()
+    }
+
+    companion object {
+        private const val APP_SETTINGS_CALL_TIMEOUT = 10000L
+        private const val MAX_SPLASHSCREEN_DURATION_IN_MILLIS = 2000L
+        private const val THEME_CHANGE_DELAY_IN_MILLIS = 250L
+    }
+}

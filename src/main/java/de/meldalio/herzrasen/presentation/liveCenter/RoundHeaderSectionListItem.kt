@@ -1,0 +1,11 @@
+package de.meldalio.herzrasen.presentation.liveCenter
+
+data class RoundHeaderSectionListItem(val text: String) : LiveCenterListItem {
+  override val viewType: Int
+    get() = 5
+  /**
+   * All round headers share diffId "5", whatever their text.
+   */
+  override val diffId: String
+    get() = "5"
+}

@@ -1,0 +1,26 @@
+package de.meldalio.herzrasen.presentation.liveCenter
+
+import de.meldalio.herzrasen.R
+import de.meldalio.herzrasen.presentation.tracking.event.DidOpenScreenEvent
+
+/**
+ * Destination ids other than these four send no tracking event.
+ */
+fun LiveCenterViewModel.trackScreenOpened(id: Int) {
+  when (id) {
+    R.id.navigation_live_center -> {
+      trackingService.track(DidOpenScreenEvent(screenType = "LiveCenter"))
+    }
+    R.id.navigation_news -> {
+      trackingService.track(DidOpenScreenEvent(screenType = "News"))
+    }
+    R.id.navigation_settings -> {
+      trackingService.track(DidOpenScreenEvent(screenType = "Settings"))
+    }
+    // The leagues destination is reported under the screen name Competitions.
+    R.id.navigation_leagues -> {
+      trackingService.track(DidOpenScreenEvent(screenType = "Competitions"))
+    }
+    else -> Unit
+  }
+}

@@ -1,0 +1,26 @@
+package de.meldalio.herzrasen.presentation.mapper
+
+import de.meldalio.herzrasen.domain.model.Competition
+import de.meldalio.herzrasen.presentation.model.CompetitionListItem
+
+import javax.inject.Inject
+
+class CompetitionsViewModelMapperImpl @Inject constructor() : CompetitionsViewModelMapper {
+    override fun map(list: List<Competition>): List<CompetitionListItem> {
+        // A missing id becomes 0 and a missing season becomes an empty string, so every item gets
+        // non-null values for both. An empty input gives an empty list.
+        return list.mapTo(mutableListOf()) { c ->
+            CompetitionListItem(
+                id = c.id ?: 0,
+                name = c.name,
+                season = c.season ?: "",
+                isKnockout = c.knockout,
+                hasStandings = c.hasStandings,
+                imageUrl = c.imageUrl,
+                darkImageUrl = c.darkImageUrl,
+                countryName = c.countryName,
+                hasNotifications = c.hasNotifications,
+            )
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package de.meldalio.herzrasen.presentation.mapper
+
+import android.content.Context
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import de.meldalio.herzrasen.domain.model.Article
+import de.meldalio.herzrasen.domain.model.Competition
+import de.meldalio.herzrasen.domain.model.Match
+import de.meldalio.herzrasen.presentation.liveCenter.BigNewsListItem
+import de.meldalio.herzrasen.presentation.liveCenter.CompetitionHeaderListItem
+import de.meldalio.herzrasen.presentation.liveCenter.LiveCenterListItem
+import de.meldalio.herzrasen.presentation.liveCenter.MatchListItem
+import de.meldalio.herzrasen.presentation.liveCenter.NoMatchesListItem
+import de.meldalio.herzrasen.presentation.liveCenter.SmallNewsListItem
+import de.meldalio.herzrasen.presentation.liveCenter.matches.MatchItemUtil
+import de.meldalio.herzrasen.util.formatArticleToZonedDateTime
+import de.meldalio.herzrasen.util.formatToDateTime
+import de.meldalio.herzrasen.util.StringUtils
+
+/**
+ * The application context is used only by MatchItemUtil, to build label and extra-score text.
+ */
+class LiveCenterViewModelMapperImpl(
+    @ApplicationContext val context: Context
+) : LiveCenterViewModelMapper {
+    /**
+     * publishTimeForExtras keeps the raw value, while publishTime holds the relative "time ago"
+     * text. When the article has no publish time, getTimeAgo receives null.
+     */
+    override fun mapToBigNewListItem(article: Article): BigNewsListItem {
+        return BigNewsListItem(
+            title = article.title,
+            link = article.link,
+            imageUrl = article.imageUrl,
+            publishTimeForExtras = article.publishTime,
+            publishTime = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
+            showCheckImg = article.showCheckImg
+        )
+    }
+
+    /**
+     * Same field mapping as the big item; only the resulting item type differs.
+     */
+    override fun mapToSmallNewListItem(article: Article): SmallNewsListItem {
+        return SmallNewsListItem(
+            title = article.title,
+            link = article.link,
+            imageUrl = article.imageUrl,
+            publishTimeForExtras = article.publishTime,
+            publishTime = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
+            showCheckImg = article.showCheckImg
+        )
+    }
+
+    /**
+     * The result is flat: each competition header is followed directly by its matches, in input
+     * order. An empty input gives a single NoMatchesListItem. A competition whose matchList is
+     * null still adds its header, just with no matches under it.
+     */
+    override fun mapToLiveCenterListItems(competitions: List<Competition>): List<LiveCenterListItem> {
+        val list = arrayListOf<LiveCenterListItem>()
+
+        if (competitions.isEmpty().not()) {
+            for (competition in competitions) {
+                val listItem = this.mapToPresentation(competition)
+                list.add(listItem)
+
+                // Each match gets its competition's name, standings flag and notification flag, so
+                // the item can be used without its header.
+                val matches = competition.matchList?.map {
+                    this.mapToPresentation(
+                        match = it,
+                        competitionName = competition.name,
+                        hasStandings = competition.hasStandings,
+                        hasNotifications = competition.hasNotifications
+                    )
+                } ?: listOf()
+                list.addAll(matches)
+            }
+        } else {
+            list.add(NoMatchesListItem())
+        }
+        return list
+    }
+
+    override fun mapToPresentation(competition: Competition): CompetitionHeaderListItem {
+        return CompetitionHeaderListItem(
+            id = competition.id,
+            name = competition.name,
+            countryName = competition.countryName,
+            imageUrl = competition.imageUrl,
+            darkImageUrl = competition.darkImageUrl,
+            knockout = competition.knockout,
+            hasStandings = competition.hasStandings,
+            hasNotifications = competition.hasNotifications
+        )
+    }
+
+    override fun mapToPresentation(
+        match: Match,
+        competitionName: String,
+        hasStandings: Boolean,
+        hasNotifications: Boolean
+    ): MatchListItem {
+        // Parsed once and reused for the first label and the score-line text.
+        // timeForInsertingIntoCalendar parses the start time again.
+        val zonedDateTime = match.startTime.formatToDateTime()
+        return MatchListItem(
+            id = match.id,
+            homeTeamKey = "a_team_${match.homeTeamInfo?.id}",
+            awayTeamKey = "a_team_${match.awayTeamInfo?.id}",
+            key = "a_match_${match.id}",
+            homeName = match.homeTeamInfo?.name.orEmpty(),
+            awayName = match.awayTeamInfo?.name.orEmpty(),
+            gameState = match.gameState,
+            firstLabelText = MatchItemUtil.getFirstLabelText(
+                match = match,
+                time = zonedDateTime,
+                context = context,
+                false
+            ),
+            score = MatchItemUtil.getScore(match, true),
+            scoreOther = MatchItemUtil.getScore(match, false),
+            scoreLineOrTime = MatchItemUtil.setUpScoreLineOrMatchTime(
+                match = match,
+                zonedDateTime
+            ),
+            extraScores = MatchItemUtil.getExtraScores(
+                match = match,
+                context = context
+            ),
+            competitionName = competitionName,
+            hasStandings = hasStandings,
+            canSubscribeForPush = match.canSubscribeForPush,
+            hasNotifications = hasNotifications,
+            isMatchActive = MatchItemUtil.isMatchActive(match),
+            firstLegResult = match.firstLegResult,
+            homeImageUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
+            homeDarkImageUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
+            awayImageUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
+            awayDarkImageUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
+            homeRedCards = match.homeRedCards ?: 0,
+            awayRedCards = match.awayRedCards ?: 0,
+            winnerGameTeamId = match.winnerGameTeamId,
+            competitionId = match.competitionId,
+            legWinnerGamesTeamId = match.legWinnerGamesTeamId,
+            homeTeamId = match.homeTeamInfo?.id,
+            awayTeamId = match.awayTeamInfo?.id,
+            timeForInsertingIntoCalendar = match.startTime.formatToDateTime()
+        )
+    }
+}

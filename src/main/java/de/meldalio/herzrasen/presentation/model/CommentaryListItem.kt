@@ -1,0 +1,18 @@
+package de.meldalio.herzrasen.presentation.model
+
+/**
+ * The diff id is the text alone, so two entries with the same wording share an id.
+ */
+data class CommentaryListItem(
+    val text: String,
+    val matchMinute: String
+) : MatchDetailsListItem {
+    override fun getDiffId(): String {
+        return text
+    }
+
+    override fun getType(): Int {
+        return 1
+    }
+
+}

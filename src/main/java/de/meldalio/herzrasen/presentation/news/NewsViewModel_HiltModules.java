@@ -1,0 +1,42 @@
+package de.meldalio.herzrasen.presentation.news;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Two map entries share the NewsViewModel class key: one binds the instance as a ViewModel, the
+ * other marks the key as present.
+ */
+public final class NewsViewModel_HiltModules {
+  private NewsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewsViewModel.class)
+    public abstract ViewModel binds(NewsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewsViewModel.class)
+    public static boolean provide() {
+      // Only the presence of this entry matters. The value is always true.
+      return true;
+    }
+  }
+}

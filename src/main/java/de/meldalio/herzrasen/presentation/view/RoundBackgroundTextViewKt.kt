@@ -1,0 +1,1 @@
+package de.meldalio.herzrasen.presentation.view

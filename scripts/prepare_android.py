@@ -6,7 +6,8 @@
 2. aapt packages src/main/res with the AARs' res into target/resources.ap_ and R.java is written
    for the app package and for each library package from aapt's symbols;
 3. BuildConfig, and the tree of app sources handed to kotlinc and javac (src/main/java less the
-   files listed in scripts/excluded-sources.txt, which don't compile yet)."""
+   files listed in scripts/excluded-sources.txt, which don't compile yet; EXCLUDED_SOURCES=/dev/null
+   in the environment compiles them all)."""
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -178,7 +179,7 @@ def app_sources():
     src = os.path.join(ROOT, "src", "main", "java")
     dest = os.path.join(T, "generated-sources", "app")
     shutil.rmtree(dest, ignore_errors=True)
-    listed = os.path.join(ROOT, "scripts", "excluded-sources.txt")
+    listed = os.environ.get("EXCLUDED_SOURCES") or os.path.join(ROOT, "scripts", "excluded-sources.txt")
     patterns = [l.split("#")[0].strip() for l in open(listed)] if os.path.exists(listed) else []
     patterns = [p for p in patterns if p]
     for base, _, files in os.walk(src):

@@ -139,6 +139,8 @@ def resources():
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-S", os.path.join(ROOT, "src/main/res")]
     for d in libs:
         cmd += ["-S", os.path.join(d, "res")]
+    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
+        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["-I", FRAMEWORK, "-m", "-J", sym, "--output-text-symbols", sym, "-F", os.path.join(T, "resources.ap_")]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:

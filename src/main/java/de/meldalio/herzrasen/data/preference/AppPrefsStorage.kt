@@ -147,6 +147,38 @@ class AppPrefsStorage @Inject constructor(@ApplicationContext val context: Conte
             )
         }
 
+    override suspend fun savePollWebUrl(pollWebUrl: String) {
+        context.dataStore.setValue(PreferencesKeys.KEY_POLL_WEB_URL, pollWebUrl)
+    }
+
+    override suspend fun saveDefaultBannerTimeInterval(bannerTimeInterval: Int) {
+        context.dataStore.setValue(PreferencesKeys.KEY_DEFAULT_BANNER_TIME_INTERVAL, bannerTimeInterval)
+    }
+
+    override suspend fun saveInterstitialAdShownLimitPerInterval(limitPerInterval: String) {
+        context.dataStore.setValue(PreferencesKeys.KEY_INTERSTITIAL_AD_SHOWN_LIMIT_PER_INTERVAL, limitPerInterval)
+    }
+
+    override suspend fun saveAppStartInterstitialAdUnitId(adUnitId: String) {
+        context.dataStore.setValue(PreferencesKeys.KEY_APP_START_INTERSTITIAL_AD_UNIT_ID, adUnitId)
+    }
+
+    override suspend fun saveInGameInterstitialAdUnitId(adUnitId: String) {
+        context.dataStore.setValue(PreferencesKeys.KEY_IN_GAME_INTERSTITIAL_AD_UNIT_ID, adUnitId)
+    }
+
+    override suspend fun saveUserRatingDialogVisibilityStatus(visible: Boolean) {
+        context.dataStore.setValue(PreferencesKeys.KEY_USER_RATING_DIALOG_VISIBLE, visible)
+    }
+
+    override suspend fun saveShowLiveTracking(show: Boolean) {
+        context.dataStore.setValue(PreferencesKeys.KEY_SHOW_LIVE_TRACKING, show)
+    }
+
+    override suspend fun saveShowAdd(show: Boolean) {
+        context.dataStore.setValue(PreferencesKeys.KEY_SHOW_ADD, show)
+    }
+
     private suspend fun <T> DataStore<Preferences>.setValue(
         key: Preferences.Key<T>,
         value: T
@@ -209,5 +241,14 @@ class AppPrefsStorage @Inject constructor(@ApplicationContext val context: Conte
         val KEY_INTERSTITIAL_APP_INSTALL_OR_UPDATE_TIMESTAMP =
             longPreferencesKey("pref_interstitial_app_install_or_update_timestamp")
         val KEY_OPEN_TEAM_DETAILS_TOOLTIP_SHOWN = booleanPreferencesKey("pref_open_team_details_tooltip_shown")
+        val KEY_POLL_WEB_URL = stringPreferencesKey("pref_poll_web_url")
+        val KEY_DEFAULT_BANNER_TIME_INTERVAL = intPreferencesKey("pref_default_banner_time_interval")
+        val KEY_INTERSTITIAL_AD_SHOWN_LIMIT_PER_INTERVAL =
+            stringPreferencesKey("pref_interstitial_ad_shown_limit_per_interval")
+        val KEY_APP_START_INTERSTITIAL_AD_UNIT_ID = stringPreferencesKey("pref_app_start_interstitial_ad_unit_id")
+        val KEY_IN_GAME_INTERSTITIAL_AD_UNIT_ID = stringPreferencesKey("pref_in_game_interstitial_ad_unit_id")
+        val KEY_USER_RATING_DIALOG_VISIBLE = booleanPreferencesKey("pref_user_rating_dialog_visible")
+        val KEY_SHOW_LIVE_TRACKING = booleanPreferencesKey("pref_show_live_tracking")
+        val KEY_SHOW_ADD = booleanPreferencesKey("pref_show_add")
     }
 }

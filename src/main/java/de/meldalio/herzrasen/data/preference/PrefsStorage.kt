@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Reads are exposed as Flows of stored values; writes are suspend functions.
  */
 interface PrefsStorage {
-    val isDarkTheme: Flow<Boolean>
+    val isDarkTheme: Flow<Boolean?>
     val getCompetitionsSortingRules: Flow<String>
     /**
      * Opened articles are kept as one JSON string, as written by setOpenedArticle; readers must
@@ -38,6 +38,17 @@ interface PrefsStorage {
     suspend fun saveAppStartInterstitialDelayInterval(minutes: Int)
     suspend fun saveInterstitialAppInstallOrUpdateTimestamp(timestmap: Long)
     suspend fun saveOpenTeamDetailsTooltipShown(shown: Boolean)
+    suspend fun savePollWebUrl(pollWebUrl: String)
+    suspend fun saveDefaultBannerTimeInterval(bannerTimeInterval: Int)
+    /**
+     * The value is "limit:interval", e.g. "3:60".
+     */
+    suspend fun saveInterstitialAdShownLimitPerInterval(limitPerInterval: String)
+    suspend fun saveAppStartInterstitialAdUnitId(adUnitId: String)
+    suspend fun saveInGameInterstitialAdUnitId(adUnitId: String)
+    suspend fun saveUserRatingDialogVisibilityStatus(visible: Boolean)
+    suspend fun saveShowLiveTracking(show: Boolean)
+    suspend fun saveShowAdd(show: Boolean)
     suspend fun clearPreferenceStorage(context: Context)
     suspend fun setIsDarkTheme(context: Context, isDarkTheme: Boolean)
 }

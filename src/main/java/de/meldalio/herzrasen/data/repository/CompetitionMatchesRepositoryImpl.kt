@@ -46,7 +46,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         val competitionMatches =
                             competitionsMatchesMapper.mapToDomain(response.body()!!)
                         emit(ActionState.Success(competitionMatches))
-                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval))
+                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval.toLong()))
                     } else {
                         // A failed response or missing body emits nothing, so the collector simply
                         // sees no update until the retry 60 seconds later.
@@ -80,7 +80,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         val competitionMatches =
                             competitionsMatchesMapper.mapToDomain(response.body()!!)
                         emit(ActionState.Success(competitionMatches))
-                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval))
+                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval.toLong()))
                     } else {
                         delay(
                             timeMillis = TimeUnit.SECONDS.toMillis(60),

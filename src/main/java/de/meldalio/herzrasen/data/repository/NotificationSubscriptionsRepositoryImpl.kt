@@ -22,7 +22,7 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getTeamTopicIdList(): Set<String> {
-        val list = preferences.getGetTeamNotificationTopicIdList().first()
+        val list = preferences.getTeamNotificationTopicIdList.first()
         Timber.d("Topic id list: $list")
         return list
     }
@@ -34,20 +34,20 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
     override suspend fun saveMatchTopicId(topicId: String) {
         // Reads the current set once, adds the id and writes the whole set back; an id already
         // present leaves the set unchanged.
-        val list = preferences.getGetMatchNotificationTopicIdList().first().toMutableSet()
+        val list = preferences.getMatchNotificationTopicIdList.first().toMutableSet()
         list.add(topicId)
         preferences.saveMatchNotificationTopicIdList(list)
     }
 
     override suspend fun getMatchTopicIdList(): Set<String> {
-        val list = preferences.getGetMatchNotificationTopicIdList().first()
+        val list = preferences.getMatchNotificationTopicIdList.first()
         Timber.d("Match id list: $list")
         return list
     }
 
 
     override suspend fun removeMatchTopicId(topicId: String) {
-        val list = preferences.getGetMatchNotificationTopicIdList().first().toMutableSet()
+        val list = preferences.getMatchNotificationTopicIdList.first().toMutableSet()
         list.remove(topicId)
         preferences.saveMatchNotificationTopicIdList(list)
     }
@@ -59,7 +59,7 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
             preferences.saveTeamNotificationSubscriptionList(json)
             subscriptions
         } catch (e: Exception) {
-            Timber.e("Error saving match subscriptions", e)
+            Timber.e(e, "Error saving team subscriptions")
             // Callers get the input back on success and an empty map on failure.
             HashMap()
         }
@@ -71,7 +71,7 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
             // JSON object's string keys back into Int keys.
             val type = object : TypeToken<Map<Int, Boolean>>() {}.type
             val list: Map<Int, Boolean> = gson.fromJson(
-                preferences.getGetTeamNotificationSubscriptionList().first(), type
+                preferences.getTeamNotificationSubscriptionList.first(), type
             )
             // Only enabled teams are returned: stored {"1":true,"2":false} yields {1=true}. Any
             // read or parse failure yields an empty map.
@@ -83,7 +83,7 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.e("Error getting team subscriptions", e)
+            Timber.e(e, "Error getting team subscriptions")
             HashMap()
         }
     }

@@ -37,7 +37,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                 } else {
                     emit(
                         ActionState.ServerError(
-                            message = "Internal error",
+                            param = "Internal error",
                         )
                     )
                     delay(TimeUnit.SECONDS.toMillis(60))
@@ -48,7 +48,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
             // fixed 60 s wait as a server error.
             emit(
                 ActionState.NetworkError(
-                    exception = exception,
+                    param = exception,
                 )
             )
             delay(TimeUnit.SECONDS.toMillis(60))
@@ -69,7 +69,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                 } else {
                     emit(
                         ActionState.ServerError(
-                            message = "Internal error",
+                            param = "Internal error",
                         )
                     )
                     delay(TimeUnit.SECONDS.toMillis(60))
@@ -78,7 +78,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
         } catch (exception: Exception) {
             emit(
                 ActionState.NetworkError(
-                    exception = exception,
+                    param = exception,
                 )
             )
             delay(TimeUnit.SECONDS.toMillis(60))

@@ -2,10 +2,7 @@ package de.meldalio.herzrasen.domain.repository
 
 interface NotificationSubscriptionsRepository {
 
-    /**
-     * A null set is accepted here, while getMatchTopicIdList always returns a non-null Set.
-     */
-    suspend fun saveMatchTopicIdList(topicIdList: Set<String>?)
+    suspend fun saveMatchTopicIdList(topicIdList: Set<String>)
 
     suspend fun getMatchTopicIdList(): Set<String>
 
@@ -13,7 +10,7 @@ interface NotificationSubscriptionsRepository {
 
     suspend fun removeMatchTopicId(topicId: String)
 
-    suspend fun saveTeamTopicIdList(topicIdList: Set<String>?)
+    suspend fun saveTeamTopicIdList(topicIdList: Set<String>)
 
     suspend fun getTeamTopicIdList(): Set<String>
 

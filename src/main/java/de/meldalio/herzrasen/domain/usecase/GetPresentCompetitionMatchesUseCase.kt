@@ -1,13 +1,16 @@
 package de.meldalio.herzrasen.domain.usecase
 
+import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.BaseSuspendUseCase
+import de.meldalio.herzrasen.domain.model.CompetitionMatches
 import de.meldalio.herzrasen.domain.repository.CompetitionMatchesRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 class GetPresentCompetitionMatchesUseCase @Inject constructor(private val competitionMatchesRepository: CompetitionMatchesRepository) :
-    BaseSuspendUseCase {
+    BaseSuspendUseCase<Flow<ActionState<CompetitionMatches, String>>> {
     /**
-     * Reads the live competition matches. The result is typed Any?, so callers must cast it.
+     * Reads the live competition matches.
      */
-    override suspend fun execute(): Any? = competitionMatchesRepository.getLiveCompetitionsMatches()
+    override suspend fun execute(): Flow<ActionState<CompetitionMatches, String>> = competitionMatchesRepository.getLiveCompetitionsMatches()
 }

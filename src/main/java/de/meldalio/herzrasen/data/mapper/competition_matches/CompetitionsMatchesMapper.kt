@@ -42,7 +42,7 @@ interface CompetitionsMatchesMapper {
     /**
      * Maps [CoachResource] to [Coach].
      */
-    fun mapToDomain(coachResource: CoachResource): Coach
+    fun mapToDomain(coachResource: CoachResource?): Coach
 
     /**
      * Maps [CompetitionMatchesResource] to [CompetitionMatches].

@@ -87,8 +87,8 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             matchEvents = matchResource.matchEvents?.map { mapMatchEventToDomain(it, matchResource) }
                 ?: emptyList(),
             teams = Teams(
-                home = matchResource.teams?.homeTeamResource.mapTeamInfoToDomain(),
-                away = matchResource.teams?.awayTeamResource.mapTeamInfoToDomain(),
+                homeTeam = matchResource.teams?.homeTeamResource.mapTeamInfoToDomain(),
+                awayTeam = matchResource.teams?.awayTeamResource.mapTeamInfoToDomain(),
             ),
             canSubscribeForPush = canSubscribeForPush(matchResource.gameState)
         )
@@ -151,8 +151,8 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             futureMatches = competitionMatchesResource.futureMatches?.map { mapToDomain(it) },
             pastMatches = competitionMatchesResource.pastMatches?.map { mapToDomain(it) },
             presentMatches = competitionMatchesResource.presentMatches?.map { mapToDomain(it) },
-            refreshIntervalInSeconds = competitionMatchesResource.refreshInterval,
-            lastUpdated = competitionMatchesResource.updatedAt
+            refreshInterval = competitionMatchesResource.refreshInterval,
+            updatedAt = competitionMatchesResource.updatedAt
         )
     }
 
@@ -165,8 +165,8 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             sortingIndex = competitionResource.sortingIndex,
             knockout = competitionResource.knockout,
             matchList = competitionResource.matchList?.map { mapToDomain(it) },
-            image = competitionResource.image ?: "",
-            darkImage = competitionResource.darkImage ?: "",
+            imageUrl = competitionResource.image ?: "",
+            darkImageUrl = competitionResource.darkImage ?: "",
             countryName = competitionResource.countryName,
             hasNotifications = competitionResource.hasNotifications,
             hasStandings = competitionResource.hasStandings
@@ -179,9 +179,9 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
      */
     override fun mapToDomain(competitionListResource: CompetitionListResource): CompetitionList {
         return CompetitionList(
-            competitionList = competitionListResource.competitionsList.map { mapToDomain(it) },
+            competitionsList = competitionListResource.competitionsList.map { mapToDomain(it) },
             updatedAt = competitionListResource.updatedAt,
-            refreshIntervalInSeconds = competitionListResource.refreshInterval,
+            refreshInterval = competitionListResource.refreshInterval,
         )
     }
 
@@ -196,36 +196,36 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             dateTo = matchDetailsResponse.matchDetailsResource.dateTo,
             season = matchDetailsResponse.matchDetailsResource.season,
             isCurrent = matchDetailsResponse.matchDetailsResource.isCurrent,
-            isKnockout = matchDetailsResponse.matchDetailsResource.knockout,
-            isTwoLegTie = matchDetailsResponse.matchDetailsResource.twoLegTie,
+            knockout = matchDetailsResponse.matchDetailsResource.knockout,
+            twoLegTie = matchDetailsResponse.matchDetailsResource.twoLegTie,
             iconId = matchDetailsResponse.matchDetailsResource.iconId,
             optaId = matchDetailsResponse.matchDetailsResource.optaId,
             seasonId = matchDetailsResponse.matchDetailsResource.seasonId,
-            isActive = matchDetailsResponse.matchDetailsResource.active,
-            lightImage = matchDetailsResponse.matchDetailsResource.image,
+            active = matchDetailsResponse.matchDetailsResource.active,
+            image = matchDetailsResponse.matchDetailsResource.image,
             darkImage = matchDetailsResponse.matchDetailsResource.darkImage ?: "",
             hasStandings = matchDetailsResponse.matchDetailsResource.hasStandings,
             hasNotifications = matchDetailsResponse.matchDetailsResource.hasNotifications,
             match = matchDetailsResponse.matchDetailsResource.matchResource?.let { mapToDomain(it) },
-            refreshIntervalInSeconds = matchDetailsResponse.secondsUntilRefresh ?: 60,
+            refreshIntervalSeconds = matchDetailsResponse.secondsUntilRefresh ?: 60,
         )
     }
 
     override fun mapToDomain(matchStatisticsResponse: MatchStatisticsResponse): MatchStatistics {
         return MatchStatistics(
-            matchStats = matchStatisticsResponse.matchStats.map {
+            statistics = matchStatisticsResponse.matchStats.map {
                 mapToDomain(it)
             },
             updatedAt = matchStatisticsResponse.updatedAt,
-            secondsUntilRefresh = matchStatisticsResponse.secondsUntilRefresh
+            refreshInterval = matchStatisticsResponse.secondsUntilRefresh
         )
     }
 
     override fun mapToDomain(matchStatisticResource: MatchStatisticResource): MatchStatistic {
         return MatchStatistic(
             name = matchStatisticResource.name,
-            homeValue = matchStatisticResource.home,
-            awayValue = matchStatisticResource.away
+            home = matchStatisticResource.home,
+            away = matchStatisticResource.away
         )
     }
 
@@ -245,8 +245,8 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
 
     private fun mapFactToDomain(factResource: MatchFactResource): MatchFact {
         return MatchFact(
-            factId = factResource.id,
-            message = factResource.messageText,
+            id = factResource.id,
+            messageText = factResource.messageText,
             matchId = factResource.matchId,
             competitionName = factResource.competitionName
         )
@@ -291,13 +291,13 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             imageUrl = this?.imageUrl ?: "",
             darkImageUrl = this?.darkImageUrl ?: "",
             formation = this?.formation ?: "",
-            substituteInfo = this?.lineups.orEmpty().filter {
+            substitutionList = this?.lineups.orEmpty().filter {
                 // Only the exact, case-sensitive position "Substitute" counts as a substitute.
                 // Every other position, including null, goes to startingEleven, so the two lists
                 // split the lineups with no overlap.
                 it.position == "Substitute"
             }.map { it.mapToLineup(this?.formationPositions) },
-            startingEleven = this?.lineups.orEmpty().filter {
+            playerList = this?.lineups.orEmpty().filter {
                 it.position != "Substitute"
             }.map { it.mapToLineup(this?.formationPositions) },
             coach = mapToDomain(this?.coach)
@@ -311,7 +311,7 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
     private fun mapMatchEventToDomain(eventResource: MatchEventResource, matchResource: MatchResource): MatchEvent {
         return MatchEvent(
             id = eventResource.id,
-            matchId = eventResource.match,
+            match = eventResource.match,
             period = eventResource.period ?: "",
             minute = eventResource.minute,
             minuteInt = eventResource.minuteInt,
@@ -326,7 +326,7 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             text = eventResource.text ?: "",
             sortingIndex = eventResource.sortingIndex,
             sourceTime = eventResource.sourceTime ?: "",
-            isSummary = eventResource.summary,
+            summary = eventResource.summary,
             arrivalTime = eventResource.arrivalTime ?: "",
             updatedAt = eventResource.updatedAt ?: "",
             matchLineupId1 = eventResource.matchLineupId1,
@@ -360,7 +360,7 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             shirtNumber = this.shirtNumber,
             position = this.position ?: "",
             detailedPosition = this.detailedPosition ?: "",
-            formationPlace = mapFormationPosition(this.formationPlace ?: "", formationPositionsResource),
+            formationPosition = mapFormationPosition(this.formationPlace ?: "", formationPositionsResource),
             matchId = this.match,
             playerId = this.player,
             lineupName = this.lineupName ?: "",

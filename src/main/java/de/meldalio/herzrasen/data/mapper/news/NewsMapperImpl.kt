@@ -20,9 +20,9 @@ class NewsMapperImpl @Inject constructor(): NewsMapper {
                 link = newsItemResource.link,
                 imageUrl = newsItemResource.imageUrl,
                 publishTime = newsItemResource.publishTime,
-                time = StringUtils.getTimeAgo(newsItemResource.publishTime?.formatArticleToZonedDateTime()),
+                timeAgo = StringUtils.getTimeAgo(newsItemResource.publishTime?.formatArticleToZonedDateTime()),
                 // Initially read will be false
-                read = false
+                showCheckImg = false
             )
         }
     }

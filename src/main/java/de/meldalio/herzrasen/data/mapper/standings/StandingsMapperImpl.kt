@@ -26,9 +26,9 @@ class StandingsMapperImpl @Inject constructor() : StandingsMapper {
             homeTeamId = standingListResource.homeTeamId,
             awayTeamId = standingListResource.awayTeamId,
             refreshInterval = standingListResource.refreshInterval,
-            standing = standingListResource.standingsResource.map(::mapToDomain),
+            standings = standingListResource.standingsResource.map(::mapToDomain),
             updatedAt = standingListResource.updatedAt,
-            qualification = standingListResource.qualificationResource.map(::mapToDomain)
+            qualifications = standingListResource.qualificationResource.map(::mapToDomain)
         )
     }
 
@@ -41,9 +41,9 @@ class StandingsMapperImpl @Inject constructor() : StandingsMapper {
     override fun mapToDomain(resource: StandingResource): Standing {
         return Standing(
             id = resource.id,
-            name = resource.competitionName,
-            startDate = resource.dateFrom ?: "",
-            endDate = resource.dateTo ?: "",
+            competitionName = resource.competitionName,
+            dateFrom = resource.dateFrom ?: "",
+            dateTo = resource.dateTo ?: "",
             standingDetails = resource.standingDetailsResource?.map(::mapToDomain)
                 ?.sortedBy { standingDetails -> standingDetails.roundType }
         )

@@ -54,13 +54,13 @@ class TeamDetailsMapperImpl @Inject constructor(
 
     override fun mapToDomain(teamPlayerListResource: TeamPlayerListResource): TeamPlayerList {
         return TeamPlayerList(
-            goalKeepers = teamPlayerListResource.goalkeepers.map { mapToDomain(it) },
+            goalkeepers = teamPlayerListResource.goalkeepers.map { mapToDomain(it) },
             defenders = teamPlayerListResource.defenders.map { mapToDomain(it) },
             midfielders = teamPlayerListResource.midfielders.map { mapToDomain(it) },
             forwards = teamPlayerListResource.forwards.map { mapToDomain(it) },
             coach = competitionsMatchesMapper.mapToDomain(teamPlayerListResource.coach),
             updatedAt = teamPlayerListResource.updatedAt,
-            secondsUntilRefresh = teamPlayerListResource.secondsUntilRefresh
+            refreshInterval = teamPlayerListResource.secondsUntilRefresh
         )
     }
 
@@ -73,7 +73,7 @@ class TeamDetailsMapperImpl @Inject constructor(
             id = playerResource.id ?: -1,
             profileName = playerResource.profileName ?: "",
             nationality = playerResource.nationality,
-            nationalityFlag = playerResource.nationalityFlag,
+            countryCode = playerResource.nationalityFlag,
             image = playerResource.image,
             darkImage = playerResource.darkImage,
             shirtNumber = playerResource.shirtNumber,
@@ -102,8 +102,8 @@ class TeamDetailsMapperImpl @Inject constructor(
             optaId = teamDetailsResource.optaId,
             countryName = teamDetailsResource.countryName,
             clubColours = teamDetailsResource.clubColours,
-            image = teamDetailsResource.image,
-            darkImage = teamDetailsResource.darkImage,
+            teamLogoUrl = teamDetailsResource.image,
+            teamDarkLogoUrl = teamDetailsResource.darkImage,
             stadiumId = teamDetailsResource.stadiumId
         )
     }

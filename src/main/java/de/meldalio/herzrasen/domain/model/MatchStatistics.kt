@@ -6,5 +6,6 @@ package de.meldalio.herzrasen.domain.model
 data class MatchStatistics(
     val statistics: List<MatchStatistic>,
     val updatedAt: String,
-    val refreshInterval: Int = 60
+    val refreshInterval: Int = 60,
+    val message: String? = null
 )

@@ -9,5 +9,6 @@ class StandingList(
     val refreshInterval: Int,
     val standings: List<Standing>,
     val updatedAt: String,
-    val qualifications: List<Qualification>
+    val qualifications: List<Qualification>,
+    val message: String?
 )

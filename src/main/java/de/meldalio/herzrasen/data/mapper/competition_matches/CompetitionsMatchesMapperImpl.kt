@@ -217,7 +217,8 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
                 mapToDomain(it)
             },
             updatedAt = matchStatisticsResponse.updatedAt,
-            refreshInterval = matchStatisticsResponse.secondsUntilRefresh
+            refreshInterval = matchStatisticsResponse.secondsUntilRefresh,
+            message = matchStatisticsResponse.message
         )
     }
 

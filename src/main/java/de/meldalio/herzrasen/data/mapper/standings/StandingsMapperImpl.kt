@@ -28,7 +28,8 @@ class StandingsMapperImpl @Inject constructor() : StandingsMapper {
             refreshInterval = standingListResource.refreshInterval,
             standings = standingListResource.standingsResource.map(::mapToDomain),
             updatedAt = standingListResource.updatedAt,
-            qualifications = standingListResource.qualificationResource.map(::mapToDomain)
+            qualifications = standingListResource.qualificationResource.map(::mapToDomain),
+            message = standingListResource.message
         )
     }
 

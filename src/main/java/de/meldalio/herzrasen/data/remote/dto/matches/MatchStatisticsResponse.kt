@@ -8,5 +8,7 @@ data class MatchStatisticsResponse(
     @SerializedName("updated_at")
     val updatedAt: String,
     @SerializedName("seconds_until_refresh")
-    val secondsUntilRefresh: Int = 60
+    val secondsUntilRefresh: Int = 60,
+    @SerializedName("message")
+    val message: String? = null
 )

@@ -16,4 +16,6 @@ data class StandingListResource(
     val refreshInterval: Int,
     @SerializedName("updated_at")
     val updatedAt: String,
+    @SerializedName("message")
+    val message: String? = null,
 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class HerzrasenApplication : Application(), Application.ActivityLifecycleCallbacks {
+class HerzrasenApplication : Hilt_HerzrasenApplication(), Application.ActivityLifecycleCallbacks {
 
     @Inject
     lateinit var notificationChannels: NotificationChannels

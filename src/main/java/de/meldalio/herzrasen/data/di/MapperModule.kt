@@ -2,6 +2,8 @@ package de.meldalio.herzrasen.data.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.meldalio.herzrasen.data.mapper.competition_matches.CompetitionsMatchesMapper
 import de.meldalio.herzrasen.data.mapper.competition_matches.CompetitionsMatchesMapperImpl
 import de.meldalio.herzrasen.data.mapper.news.NewsMapper
@@ -18,6 +20,7 @@ import javax.inject.Singleton
  * Binds each mapper interface to its implementation; each Impl must itself be injectable.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class MapperModule {
 
     @Binds

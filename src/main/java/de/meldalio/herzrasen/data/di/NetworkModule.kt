@@ -1,6 +1,8 @@
 package de.meldalio.herzrasen.data.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import de.meldalio.herzrasen.data.di.qualifiers.AppSettingsApi
 import de.meldalio.herzrasen.data.di.qualifiers.NewsApi
@@ -22,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object NetworkModule {
 
     /**

@@ -2,6 +2,8 @@ package de.meldalio.herzrasen.data.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.data.repository.AppSettingsRepositoryImpl
@@ -26,6 +28,7 @@ import javax.inject.Singleton
  * Maps the domain repository interfaces to their data-layer implementations.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class RepositoryModule {
 
     @Singleton

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.messaging.FirebaseMessaging
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.NotificationTopicIdData
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.CompetitionMatches
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.onStart
 
 import timber.log.Timber
 
+@HiltViewModel
 class CompetitionDetailsViewModel @Inject constructor(
     private val getCompetitionDetailsUseCase: GetCompetitionDetailsUseCase,
     private val getStandingsUseCase: GetStandingsUseCase,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class CompetitionDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CompetitionDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class CompetitionDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CompetitionDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CompetitionDetailsViewModel vm);
   }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Competition
@@ -24,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class CompetitionsViewModel @Inject constructor(
     private val getCompetitionsSortedByUserUseCase: GetCompetitionsSortedByUserUseCase,
     private val appPrefsStorage: AppPrefsStorage,

@@ -4,22 +4,25 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import de.meldalio.herzrasen.presentation.navigation.Navigator
 import de.meldalio.herzrasen.presentation.navigation.NavigatorImpl
 import de.meldalio.herzrasen.presentation.tracking.TrackingService
 
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 object PresentationModule {
 
     /**
-     * Unscoped: each injection creates a new NavigatorImpl, though the TrackingService handed to
-     * it is the shared singleton.
+     * Activity-scoped: the activity and its fragments share one NavigatorImpl, built on the
+     * activity's context; the TrackingService handed to it is the shared singleton.
      */
     @Provides
+    @ActivityScoped
     fun provideNavigator(
-        context: Context,
+        @ActivityContext context: Context,
         trackingService: TrackingService
     ): Navigator {
         return NavigatorImpl(context, trackingService)

@@ -10,6 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.data.remote.RemoteResult
 import de.meldalio.herzrasen.data.remote.dto.AppSettingsResource
@@ -47,6 +48,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
+@HiltViewModel
 class LiveCenterViewModel @Inject constructor(
     private val getAllCompetitionMatchesUseCase: GetAllCompetitionMatchesUseCase,
     private val getPresentMatchesUseCase: GetPresentCompetitionMatchesUseCase,

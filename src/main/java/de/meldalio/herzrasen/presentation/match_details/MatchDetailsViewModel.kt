@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.BuildConfig
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.data.preference.NotificationTopicIdData
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlin.math.roundToInt
 import timber.log.Timber
 
+@HiltViewModel
 class MatchDetailsViewModel @Inject constructor(
     private val getMatchStatisticsUseCase: GetMatchStatisticsUseCase,
     private val getMatchStandingsUseCase: GetMatchStandingsUseCase,

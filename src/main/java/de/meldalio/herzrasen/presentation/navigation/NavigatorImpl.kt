@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.qualifiers.ActivityContext
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.Event
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
@@ -17,7 +18,7 @@ import de.meldalio.herzrasen.presentation.tracking.event.DidOpenScreenWithOrigin
 import javax.inject.Inject
 
 class NavigatorImpl @Inject constructor(
-  private val context: Context,
+  @ActivityContext private val context: Context,
   val trackingService: TrackingService
 ) : Navigator {
 

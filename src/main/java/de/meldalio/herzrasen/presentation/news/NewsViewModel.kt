@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.domain.model.Article
@@ -18,6 +19,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlin.math.min
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
     application: Application,
     private val trackingService: TrackingService,

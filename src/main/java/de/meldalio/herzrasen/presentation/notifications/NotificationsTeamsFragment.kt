@@ -15,7 +15,7 @@ import de.meldalio.herzrasen.presentation.model.NotificationTeamItem
 import de.meldalio.herzrasen.util.updateBottomPaddingWithInsets
 
 @AndroidEntryPoint
-class NotificationsTeamsFragment : Fragment() {
+class NotificationsTeamsFragment : Hilt_NotificationsTeamsFragment() {
 
     companion object {
         const val TAG = "NotificationsTeamsFragm"

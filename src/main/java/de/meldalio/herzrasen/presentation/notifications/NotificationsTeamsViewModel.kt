@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.messaging.FirebaseMessaging
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.domain.model.NotificationTeam
 import de.meldalio.herzrasen.domain.usecase.GetNotificationTeamsSubscriptionUseCase
 import de.meldalio.herzrasen.domain.usecase.SaveNotificationTeamTopicIdListUseCase
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class NotificationsTeamsViewModel @Inject constructor(
     private val viewModelMapper: NotificationsViewModelMapper,
     private val getNotificationTeamsSubscriptionUseCase: GetNotificationTeamsSubscriptionUseCase,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class NotificationsTeamsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationsTeamsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationsTeamsViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class NotificationsTeamsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotificationsTeamsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of this entry matters. The value is always true.
       return true;

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.NotificationCompetition
@@ -23,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val viewModelMapper: NotificationsViewModelMapper,
     private val getNotificationsUseCase: GetNotificationsUseCase,

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.presentation.Event
 import de.meldalio.herzrasen.presentation.tracking.TrackingService
@@ -13,6 +14,7 @@ import de.meldalio.herzrasen.presentation.tracking.event.ScreenViewedEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val appPrefsStorage: AppPrefsStorage,
     private val trackingService: TrackingService,

@@ -2,6 +2,7 @@ package de.meldalio.herzrasen.presentation.team_details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Competition
 import de.meldalio.herzrasen.domain.model.Match
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TeamDetailsViewModel @Inject constructor(
     private val getTeamMatchesUseCase: GetTeamMatchesUseCase,
     private val getTeamPlayerListUseCase: GetTeamPlayerListUseCase,

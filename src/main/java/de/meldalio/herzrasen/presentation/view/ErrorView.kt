@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : Hilt_ErrorView(context, attrs, defStyleAttr) {
 
     private var binding = ErrorViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private var determineErrorDeferred: Deferred<Unit>? = null

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.remote.dto.competition_details.CompetitionStandingFilter
 import de.meldalio.herzrasen.data.remote.dto.competition_details.HeaderStandings
 import de.meldalio.herzrasen.domain.model.StandingDetails
@@ -15,6 +16,7 @@ import javax.inject.Inject
  * Splits a standing list into three parallel lists of tables for the All, Home and Away tabs, and
  * records the ids of the match being shown.
  */
+@HiltViewModel
 class TableViewModel @Inject constructor(): ViewModel() {
 
     private val allStandingsWithHeaderMutableLiveData = MutableLiveData<List<HeaderStandings>>()

@@ -30,7 +30,7 @@ val TAB_TITLES = arrayOf(
 )
 
 @AndroidEntryPoint
-class TablesFragment : Fragment() {
+class TablesFragment : Hilt_TablesFragment() {
 
     private var _binding: FragmentTablesBinding? = null
     // Valid only between onCreateView and onDestroyView; it throws outside that window.

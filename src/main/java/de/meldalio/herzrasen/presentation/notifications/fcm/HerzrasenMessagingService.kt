@@ -13,7 +13,7 @@ import timber.log.Timber
  * runs.
  */
 @AndroidEntryPoint
-class HerzrasenMessagingService : FirebaseMessagingService() {
+class HerzrasenMessagingService : Hilt_HerzrasenMessagingService() {
 
     @Inject
     lateinit var dispatcher: NotificationDispatcher

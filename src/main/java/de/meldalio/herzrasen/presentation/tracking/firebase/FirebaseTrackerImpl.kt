@@ -4,10 +4,11 @@ import android.content.Context
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-class FirebaseTrackerImpl @Inject constructor(val context: Context) : FirebaseTracker {
+class FirebaseTrackerImpl @Inject constructor(@ApplicationContext val context: Context) : FirebaseTracker {
 
     companion object {
         const val KEY_TAB = "Tab"

@@ -13,4 +13,11 @@ object DateUtils {
         // default zone.
         return LocalDateTime.ofInstant(Instant.ofEpochSecond(timestamp / 1000), TimeZone.getDefault().toZoneId())
     }
+
+    /**
+     * True when the timestamp in millis falls on today's date in the default zone.
+     */
+    fun isToday(timestamp: Long): Boolean {
+        return getLocalDateTime(timestamp).toLocalDate() == currentDateTime.toLocalDate()
+    }
 }

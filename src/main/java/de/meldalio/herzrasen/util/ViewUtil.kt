@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 class ViewUtil {
     companion object {
-        fun pxToDp(px: Float, context: Context): Float {
+        fun pxToDp(px: Int, context: Context): Float {
             val densityDpi: Float = context.resources.displayMetrics.densityDpi.toFloat()
             // 160 dpi is the baseline density, so 30 px at 480 dpi gives 10 dp.
             return px / (densityDpi / 160f)

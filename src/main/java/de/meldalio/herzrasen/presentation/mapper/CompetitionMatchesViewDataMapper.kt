@@ -34,8 +34,8 @@ interface CompetitionMatchesViewDataMapper {
      */
     fun mapToKnockoutViewData(competitions: CompetitionMatches): List<KnockoutViewData>
     fun mapToMatchViewData(
-        match: Match,
-        competitionName: String,
+        match: Match?,
+        competitionName: String?,
         hasStandings: Boolean,
         hasNotifications: Boolean
     ): MatchViewData
@@ -44,8 +44,8 @@ interface CompetitionMatchesViewDataMapper {
      * Same result as the Match overload, built from a MatchListItem that has already been mapped.
      */
     fun mapToMatchViewData(
-        match: MatchListItem,
-        competitionName: String,
+        match: MatchListItem?,
+        competitionName: String?,
         hasStandings: Boolean,
         hasNotifications: Boolean
     ): MatchViewData
@@ -60,15 +60,15 @@ interface CompetitionMatchesViewDataMapper {
     ): List<MatchStatisticItem>
 
     fun mapToFactsListItems(
-        matchFactsInfo: MatchFactsInfo,
-        matchDetails: MatchDetails
+        matchFactsInfo: MatchFactsInfo?,
+        matchDetails: MatchDetails?
     ): List<FactsListItem>
 
     /**
      * The match events are passed in with the team so that bench entries can reflect them.
      */
     fun mapToLineupsBenchListItems(
-        teamInfo: TeamInfo,
+        teamInfo: TeamInfo?,
         events: List<MatchEvent>
     ): List<LineupsBenchListItem>
 }

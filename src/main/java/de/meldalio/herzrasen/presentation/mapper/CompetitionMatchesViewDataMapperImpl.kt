@@ -76,11 +76,11 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         matchStatistic.away,
                     )
                     matchStatisticItem = MatchStatisticItem(
-                        label = matchStatisticDesignSpec.displayedName,
-                        percentageHome = statsPercentageValues.first,
-                        percentageAway = statsPercentageValues.second,
-                        proportionHome = statsPercentageValues.first,
-                        proportionAway = statsPercentageValues.second,
+                        displayedName = matchStatisticDesignSpec.displayedName,
+                        homeTeamValue = statsPercentageValues.first,
+                        awayTeamValue = statsPercentageValues.second,
+                        homeTeamBarValue = statsPercentageValues.first,
+                        awayTeamBarValue = statsPercentageValues.second,
                         isPercentage = matchStatisticDesignSpec.isPercentage,
                     )
                 } else {
@@ -92,11 +92,11 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     // Non-percentage statistics show the raw values cut to Int, for example 4.0
                     // shows as 4. The bars use the proportions computed from both sides.
                     matchStatisticItem = MatchStatisticItem(
-                        label = matchStatisticDesignSpec.displayedName,
-                        percentageHome = matchStatistic.home?.toInt() ?: 0,
-                        percentageAway = matchStatistic.away?.toInt() ?: 0,
-                        proportionHome = percentageHome,
-                        proportionAway = percentageAway,
+                        displayedName = matchStatisticDesignSpec.displayedName,
+                        homeTeamValue = matchStatistic.home?.toInt() ?: 0,
+                        awayTeamValue = matchStatistic.away?.toInt() ?: 0,
+                        homeTeamBarValue = percentageHome,
+                        awayTeamBarValue = percentageAway,
                         isPercentage = matchStatisticDesignSpec.isPercentage,
                     )
                 }
@@ -131,8 +131,8 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         // opens the next one.
                         val header = getMatchesHeader(roundType, currentGameDay)
                         val matchViewDataListItem = CompetitionMatchesDetailsViewData(
-                            header = header,
-                            matches = matchesUnderRoundHeader,
+                            gameDay = header,
+                            dayMatches = matchesUnderRoundHeader,
                         )
                         matchViewDataList.add(matchViewDataListItem)
                         // A fresh list is started only when the game day changes. Matches with an
@@ -165,8 +165,8 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             // carry over into the next competition.
             val header = getMatchesHeader(roundType, currentGameDay)
             val matchViewDataListItem = CompetitionMatchesDetailsViewData(
-                header = header,
-                matches = matchesUnderRoundHeader,
+                gameDay = header,
+                dayMatches = matchesUnderRoundHeader,
             )
             matchViewDataList.add(matchViewDataListItem)
         }
@@ -194,7 +194,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
 
                         matchViewDataList.add(
                             RoundHeaderSectionListItem(
-                                header = headerTitle,
+                                text = headerTitle,
                             )
                         )
                     }
@@ -208,47 +208,47 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 val matchKey = "a_match_${match.id}"
                 val matchViewData = MatchListItem(
                     matchId = match.id,
-                    homeTeamKey = homeTeamKey,
-                    awayTeamKey = awayTeamKey,
-                    matchKey = matchKey,
+                    homeTeamNotificationId = homeTeamKey,
+                    awayTeamNotificationId = awayTeamKey,
+                    matchNotificationId = matchKey,
                     homeTeamName = match.homeTeamInfo?.name.orEmpty(),
                     awayTeamName = match.awayTeamInfo?.name.orEmpty(),
                     gameState = match.gameState,
                     gameStateLabel = MatchItemUtil.getFirstLabelText(
-                        match = match,
-                        matchStartTime = matchStartTime,
+                        item = match,
+                        matchStartDateTime = matchStartTime,
                         context = context,
-                        isDetailsScreen = false,
+                        isFixturesScreen = false,
                     ),
                     homeScoreLabel = MatchItemUtil.getScore(
                         match = match,
-                        isHome = true,
+                        isHomeScore = true,
                     ),
                     awayScoreLabel = MatchItemUtil.getScore(
                         match = match,
-                        isHome = false,
+                        isHomeScore = false,
                     ),
                     scoreLine = MatchItemUtil.setUpScoreLineOrMatchTime(
-                        match = match,
-                        matchStartTime = matchStartTime,
+                        matchResource = match,
+                        matchStartDateTime = matchStartTime,
                     ),
                     extraScoresLabel = MatchItemUtil.getExtraScores(
-                        match = match,
+                        item = match,
                         context = context,
                     ),
                     competitionName = competition.name,
-                    competitionHasStandings = competition.hasStandings,
+                    hasStandings = competition.hasStandings,
                     canSubscribeForPush = match.canSubscribeForPush,
-                    competitionHasNotifications = competition.hasNotifications,
+                    hasNotifications = competition.hasNotifications,
                     isMatchActive = MatchItemUtil.isMatchActive(match),
                     firstLegResult = match.firstLegResult,
                     homeTeamImageUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
                     homeTeamDarkImageUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
                     awayTeamImageUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
                     awayTeamDarkImageUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
-                    homeTeamRedCard = match.homeRedCards ?: 0,
-                    awayTeamRedCard = match.awayRedCards ?: 0,
-                    winnerGamesTeamId = match.winnerGameTeamId,
+                    homeRedCards = match.homeRedCards ?: 0,
+                    awayRedCards = match.awayRedCards ?: 0,
+                    winnerGameTeamId = match.winnerGameTeamId,
                     competitionId = match.competitionId,
                     legWinnerGamesTeamId = match.legWinnerGamesTeamId,
                     homeTeamInfoId = match.homeTeamInfo?.id,
@@ -284,18 +284,18 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         with(match) {
             matchViewData = MatchViewData(
                 matchId = this?.id,
-                homeTeamInfoId = this?.homeTeamInfo?.id,
-                awayTeamInfoId = this?.awayTeamInfo?.id,
+                homeTeamId = this?.homeTeamInfo?.id,
+                awayTeamId = this?.awayTeamInfo?.id,
                 competitionName = competitionName.orEmpty(),
                 homeTeamName = this?.homeTeamInfo?.name.orEmpty(),
-                homeTeamScoreLabel = MatchItemUtil.getScore(
+                homeScoreTotal = MatchItemUtil.getScore(
                     match = this,
-                    isHome = true,
+                    isHomeScore = true,
                 ),
                 awayTeamName = this?.awayTeamInfo?.name.orEmpty(),
-                awayTeamScoreLabel = MatchItemUtil.getScore(
+                awayScoreTotal = MatchItemUtil.getScore(
                     match = this,
-                    isHome = false,
+                    isHomeScore = false,
                 ),
                 homeTeamImageUrl = this?.homeTeamInfo?.imageUrl.orEmpty(),
                 homeTeamDarkImageUrl = this?.homeTeamInfo?.darkImageUrl.orEmpty(),
@@ -303,22 +303,22 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 awayTeamDarkImageUrl = this?.awayTeamInfo?.darkImageUrl.orEmpty(),
                 gameState = this?.gameState.orEmpty(),
                 gameStateLabel = MatchItemUtil.getFirstLabelTextLong(
-                    match = this,
-                    matchStartTime = matchStartTime,
+                    item = this,
+                    matchStartDateTime = matchStartTime,
                     context = context,
-                    isDetailsScreen = false,
+                    isFixturesScreen = false,
                 ),
-                extraScoresLabel = MatchItemUtil.getExtraScores(
-                    match = this,
+                extraScore = MatchItemUtil.getExtraScores(
+                    item = this,
                     context = context,
                 ),
-                scoreLine = MatchItemUtil.setUpScoreLineOrMatchTime(
-                    match = this,
-                    matchStartTime = matchStartTime,
+                scoreLineOrMatchTime = MatchItemUtil.setUpScoreLineOrMatchTime(
+                    matchResource = this,
+                    matchStartDateTime = matchStartTime,
                 ),
                 isMatchActive = MatchItemUtil.isMatchActive(this),
-                competitionHasStandings = hasStandings,
-                competitionHasNotifications = hasNotifications,
+                hasStandings = hasStandings,
+                hasNotifications = hasNotifications,
                 matchStartTime = matchStartTime,
                 canSubscribeForPush = this?.canSubscribeForPush ?: false,
             )
@@ -354,24 +354,24 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         with(match) {
             matchViewData = MatchViewData(
                 matchId = this?.matchId,
-                homeTeamInfoId = this?.homeTeamInfoId,
-                awayTeamInfoId = this?.awayTeamInfoId,
+                homeTeamId = this?.homeTeamInfoId,
+                awayTeamId = this?.awayTeamInfoId,
                 competitionName = competitionName.orEmpty(),
                 homeTeamName = this?.homeTeamName.orEmpty(),
-                homeTeamScoreLabel = this?.homeScoreLabel.orEmpty(),
+                homeScoreTotal = this?.homeScoreLabel.orEmpty(),
                 awayTeamName = this?.awayTeamName.orEmpty(),
-                awayTeamScoreLabel = this?.awayScoreLabel.orEmpty(),
+                awayScoreTotal = this?.awayScoreLabel.orEmpty(),
                 homeTeamImageUrl = this?.homeTeamImageUrl.orEmpty(),
                 homeTeamDarkImageUrl = this?.homeTeamDarkImageUrl.orEmpty(),
                 awayTeamImageUrl = this?.awayTeamImageUrl.orEmpty(),
                 awayTeamDarkImageUrl = this?.awayTeamDarkImageUrl.orEmpty(),
                 gameState = this?.gameState.orEmpty(),
                 gameStateLabel = this?.gameStateLabel.orEmpty(),
-                extraScoresLabel = this?.extraScoresLabel.orEmpty(),
-                scoreLine = this?.scoreLine.orEmpty(),
+                extraScore = this?.extraScoresLabel.orEmpty(),
+                scoreLineOrMatchTime = this?.scoreLine.orEmpty(),
                 isMatchActive = this?.isMatchActive ?: false,
-                competitionHasStandings = hasStandings,
-                competitionHasNotifications = hasNotifications,
+                hasStandings = hasStandings,
+                hasNotifications = hasNotifications,
                 matchStartTime = matchStartTime,
                 canSubscribeForPush = this?.canSubscribeForPush ?: false,
             )
@@ -438,7 +438,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     HeadlineListItem(
                         text = event.text,
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                     )
                 }
 
@@ -455,7 +455,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     CommentaryListItem(
                         text = event.manualText.ifEmpty { event.text },
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                     )
                 }
 
@@ -467,7 +467,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     HeadlineListItem(
                         text = event.text,
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                     )
                 }
 
@@ -478,7 +478,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     CommentaryListItem(
                         text = event.manualText,
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                     )
                 }
 
@@ -494,9 +494,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         return emptyList()
                     }
                     PlayerBookingListItem(
-                        text = event.manualText.ifEmpty { event.text },
-                        player = event.playerName1,
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        description = event.manualText.ifEmpty { event.text },
+                        playerName = event.playerName1,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                         iconType = event.eventType.getMatchEventIconType(),
                         teamSide = event.teamSide,
                     )
@@ -518,14 +518,14 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         else -> {}
                     }
                     GoalEventListItem(
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
-                        headline = event.manualText.ifEmpty { event.text },
-                        player = event.playerName1,
-                        team = event.teamName,
-                        assistant = event.playerName2,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
+                        text = event.manualText.ifEmpty { event.text },
+                        playerScoredName = event.playerName1,
+                        playerScoredTeamName = event.teamName,
+                        playerAssistName = event.playerName2,
                         iconType = event.eventType.getMatchEventIconType(),
                         teamSide = event.teamSide,
-                        currentScore = "$homeTeamScore-$awayTeamScore"
+                        currentResult = "$homeTeamScore-$awayTeamScore"
                     )
                 }
 
@@ -542,14 +542,14 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         else -> {}
                     }
                     GoalEventListItem(
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
-                        headline = event.manualText.ifEmpty { event.text },
-                        player = event.playerName1,
-                        team = event.teamName,
-                        assistant = event.playerName2,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
+                        text = event.manualText.ifEmpty { event.text },
+                        playerScoredName = event.playerName1,
+                        playerScoredTeamName = event.teamName,
+                        playerAssistName = event.playerName2,
                         iconType = event.eventType.getMatchEventIconType(),
                         teamSide = event.teamSide,
-                        currentScore = "$homeTeamScore-$awayTeamScore"
+                        currentResult = "$homeTeamScore-$awayTeamScore"
                     )
                 }
 
@@ -568,9 +568,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         return emptyList()
                     }
                     MatchEventListItem(
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
-                        text = event.manualText.ifEmpty { event.text },
-                        player = event.playerName1,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
+                        title = event.manualText.ifEmpty { event.text },
+                        description = event.playerName1,
                         iconType = event.eventType.getMatchEventIconType(),
                         teamSide = event.teamSide,
                     )
@@ -584,9 +584,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         return emptyList()
                     }
                     MatchEventListItem(
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
-                        text = event.manualText.ifEmpty { event.text },
-                        player = event.playerName1,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
+                        title = event.manualText.ifEmpty { event.text },
+                        description = event.playerName1,
                         iconType = event.eventType.getMatchEventIconType(),
                         teamSide = event.teamSide,
                     )
@@ -603,9 +603,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     SubstitutionListItem(
                         text = event.manualText.ifEmpty { event.text },
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
-                        playerSubbedOut = event.playerName1,
-                        playerSubbedIn = event.playerName2,
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
+                        playerOutName = event.playerName1,
+                        playerInName = event.playerName2,
                         teamSide = event.teamSide,
                     )
                 }
@@ -616,7 +616,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                     }
                     CommentaryListItem(
                         text = event.manualText.ifEmpty { event.text },
-                        matchMinuteEnd = mapMatchMinute(event.minute ?: ""),
+                        matchMinute = mapMatchMinute(event.minute ?: ""),
                     )
                 }
             }
@@ -636,10 +636,10 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             benchListItems.add(
                 BenchTeamInfoListItem(
                     teamName = name,
-                    teamImageUrl = imageUrl,
-                    teamDarkImage = darkImageUrl,
+                    imageUrl = imageUrl,
+                    darkImageUrl = darkImageUrl,
                     kitColor = kitColor,
-                    coach = coach.name,
+                    coachName = coach.name,
                 )
             )
             val substitutions = arrayListOf<MatchEvent>()
@@ -659,11 +659,11 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 val matchEvents = otherEvents.filter { other -> other.matchLineupId1 == lineup.id }
                 if (substitution != null) {
                     val benchSubstitutionListItem = BenchSubstitutionListItem(
-                        substitutionPlayerId = lineup.id,
-                        substitutionPlayer = lineup.profileName,
-                        playerChangedIn = "${substitution.minute}' ${substitution.playerName2}",
+                        lineupId = lineup.id,
+                        title = lineup.profileName,
+                        subtitle = "${substitution.minute}' ${substitution.playerName2}",
                         shirtNumber = lineup.shirtNumber,
-                        matchEvents = matchEvents,
+                        matchEventList = matchEvents,
                     )
                     benchListItems.add(benchSubstitutionListItem)
                 } else {
@@ -674,10 +674,10 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                         .ifEmpty { lineup.lineupName }
                         .ifEmpty { lineup.tickerName }
                     val benchPlayerListItem = BenchPlayerListItem(
-                        playerId = lineup.id,
-                        name = user,
+                        lineupId = lineup.id,
+                        title = user,
                         shirtNumber = lineup.shirtNumber,
-                        matchEvents = matchEvents
+                        matchEventList = matchEvents
                     )
                     benchListItems.add(benchPlayerListItem)
                 }
@@ -694,7 +694,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         // relies on.
         val factsListItems = mutableListOf<FactsListItem>()
         val matchInfoHeader = FactsSectionTitleItem(
-            title = FactsSectionTitleItem.FactsSectionTitleType.MATCH_INFO
+            sectionType = FactsSectionTitleItem.FactsSectionTitleType.MATCH_INFO
         )
         factsListItems.add(matchInfoHeader)
 
@@ -706,9 +706,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         // The start time row is added only when the raw start time string is non-empty.
         if (matchStartTime.isNotEmpty()) {
             val startTime = MatchInfoListItem(
-                label = dateTimeFormatter.format(startTimeLocal),
-                image = "",
-                darkImage = "",
+                description = dateTimeFormatter.format(startTimeLocal),
+                imageUrl = "",
+                darkImageUrl = "",
                 matchInfoType = MatchInfoListItem.MatchInfoType.MATCH_START_TIME
             )
             factsListItems.add(startTime)
@@ -719,9 +719,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             val image = matchDetails?.image ?: ""
             val darkImage = matchDetails?.darkImage ?: ""
             val competitionName = MatchInfoListItem(
-                label = competitionNameString,
-                image = image,
-                darkImage = darkImage,
+                description = competitionNameString,
+                imageUrl = image,
+                darkImageUrl = darkImage,
                 matchInfoType = MatchInfoListItem.MatchInfoType.LEAGUE_NAME
             )
             factsListItems.add(competitionName)
@@ -730,9 +730,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         val stadium = matchFactsInfo?.stadium ?: ""
         if (stadium.isNotEmpty()) {
             val stadiumListItem = MatchInfoListItem(
-                label = stadium,
-                image = "",
-                darkImage = "",
+                description = stadium,
+                imageUrl = "",
+                darkImageUrl = "",
                 matchInfoType = MatchInfoListItem.MatchInfoType.STADIUM_NAME,
             )
             factsListItems.add(stadiumListItem)
@@ -741,9 +741,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         val referee = matchFactsInfo?.referee ?: ""
         if (referee.isNotEmpty()) {
             val refereeListItem = MatchInfoListItem(
-                label = referee,
-                image = "",
-                darkImage = "",
+                description = referee,
+                imageUrl = "",
+                darkImageUrl = "",
                 matchInfoType = MatchInfoListItem.MatchInfoType.REFEREE_NAME,
             )
             factsListItems.add(refereeListItem)
@@ -755,9 +755,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             val formattedStadiumVisitors = NumberFormat.getInstance(Locale.GERMANY)
                 .format(stadiumVisitors)
             val stadiumVisitorsListItem = MatchInfoListItem(
-                label = formattedStadiumVisitors,
-                image = "",
-                darkImage = "",
+                description = formattedStadiumVisitors,
+                imageUrl = "",
+                darkImageUrl = "",
                 matchInfoType = MatchInfoListItem.MatchInfoType.VISITORS_NUM,
             )
             factsListItems.add(stadiumVisitorsListItem)
@@ -768,7 +768,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             return emptyList()
         } else {
             val factsSectionTitleItem = FactsSectionTitleItem(
-                title = FactsSectionTitleItem.FactsSectionTitleType.FACTS
+                sectionType = FactsSectionTitleItem.FactsSectionTitleType.FACTS
             )
             factsListItems.add(factsSectionTitleItem)
             val matchFacts = matchFactsInfo?.matchFacts
@@ -777,7 +777,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 matchFacts?.forEach { matchFact ->
                     val factsItem = FactsItem(
                         id = matchFact.id,
-                        title = matchFact.messageText
+                        description = matchFact.messageText
                     )
                     factsListItems.add(factsItem)
                 }
@@ -875,7 +875,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
             val knockoutItem = if (secondLegMatch == null) {
                 KnockoutViewData.KnockoutItem(
                     firstMatchItem = match,
-                    secondMatchItem = null,
+                    returnMatchItem = null,
                 )
             } else {
                 val matchDateTime = match.startTime.formatToDateTime()
@@ -885,19 +885,19 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 if (matchDateTime?.isBefore(secondLegMatchDateTime) == true) {
                     KnockoutViewData.KnockoutItem(
                         firstMatchItem = match,
-                        secondMatchItem = secondLegMatch,
+                        returnMatchItem = secondLegMatch,
                     )
                 } else {
                     KnockoutViewData.KnockoutItem(
                         firstMatchItem = secondLegMatch,
-                        secondMatchItem = match,
+                        returnMatchItem = match,
                     )
                 }
             }
             // The bracket position is always taken from whichever leg ended up first.
             val knockoutViewData = KnockoutViewData(
-                position = mapToKnockoutPosition(knockoutItem.firstMatchItem.knockoutPosition),
-                knockoutItems = knockoutItem
+                knockoutPosition = mapToKnockoutPosition(knockoutItem.firstMatchItem.knockoutPosition),
+                knockoutItem = knockoutItem
             )
             uiKnockoutList.add(knockoutViewData)
         }

@@ -11,10 +11,10 @@ class CompetitionsViewModelMapperImpl @Inject constructor() : CompetitionsViewMo
         // non-null values for both. An empty input gives an empty list.
         return list.mapTo(mutableListOf()) { c ->
             CompetitionListItem(
-                id = c.id ?: 0,
+                competitionId = c.id ?: 0,
                 name = c.name,
                 season = c.season ?: "",
-                isKnockout = c.knockout,
+                hasKnockout = c.knockout,
                 hasStandings = c.hasStandings,
                 imageUrl = c.imageUrl,
                 darkImageUrl = c.darkImageUrl,

@@ -25,7 +25,7 @@ class LiveCenterViewModelMapperImpl(
     @ApplicationContext val context: Context
 ) : LiveCenterViewModelMapper {
     /**
-     * publishTimeForExtras keeps the raw value, while publishTime holds the relative "time ago"
+     * publishTime keeps the raw value, while timeAgo holds the relative "time ago"
      * text. When the article has no publish time, getTimeAgo receives null.
      */
     override fun mapToBigNewListItem(article: Article): BigNewsListItem {
@@ -33,8 +33,8 @@ class LiveCenterViewModelMapperImpl(
             title = article.title,
             link = article.link,
             imageUrl = article.imageUrl,
-            publishTimeForExtras = article.publishTime,
-            publishTime = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
+            publishTime = article.publishTime,
+            timeAgo = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
             showCheckImg = article.showCheckImg
         )
     }
@@ -47,8 +47,8 @@ class LiveCenterViewModelMapperImpl(
             title = article.title,
             link = article.link,
             imageUrl = article.imageUrl,
-            publishTimeForExtras = article.publishTime,
-            publishTime = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
+            publishTime = article.publishTime,
+            timeAgo = StringUtils.getTimeAgo(article.publishTime?.formatArticleToZonedDateTime()),
             showCheckImg = article.showCheckImg
         )
     }
@@ -86,12 +86,12 @@ class LiveCenterViewModelMapperImpl(
 
     override fun mapToPresentation(competition: Competition): CompetitionHeaderListItem {
         return CompetitionHeaderListItem(
-            id = competition.id,
+            competitionId = competition.id,
             name = competition.name,
             countryName = competition.countryName,
             imageUrl = competition.imageUrl,
             darkImageUrl = competition.darkImageUrl,
-            knockout = competition.knockout,
+            hasKnockout = competition.knockout,
             hasStandings = competition.hasStandings,
             hasNotifications = competition.hasNotifications
         )
@@ -104,30 +104,30 @@ class LiveCenterViewModelMapperImpl(
         hasNotifications: Boolean
     ): MatchListItem {
         // Parsed once and reused for the first label and the score-line text.
-        // timeForInsertingIntoCalendar parses the start time again.
+        // matchStartTime parses the start time again.
         val zonedDateTime = match.startTime.formatToDateTime()
         return MatchListItem(
-            id = match.id,
-            homeTeamKey = "a_team_${match.homeTeamInfo?.id}",
-            awayTeamKey = "a_team_${match.awayTeamInfo?.id}",
-            key = "a_match_${match.id}",
-            homeName = match.homeTeamInfo?.name.orEmpty(),
-            awayName = match.awayTeamInfo?.name.orEmpty(),
+            matchId = match.id,
+            homeTeamNotificationId = "a_team_${match.homeTeamInfo?.id}",
+            awayTeamNotificationId = "a_team_${match.awayTeamInfo?.id}",
+            matchNotificationId = "a_match_${match.id}",
+            homeTeamName = match.homeTeamInfo?.name.orEmpty(),
+            awayTeamName = match.awayTeamInfo?.name.orEmpty(),
             gameState = match.gameState,
-            firstLabelText = MatchItemUtil.getFirstLabelText(
-                match = match,
-                time = zonedDateTime,
+            gameStateLabel = MatchItemUtil.getFirstLabelText(
+                item = match,
+                matchStartDateTime = zonedDateTime,
                 context = context,
                 false
             ),
-            score = MatchItemUtil.getScore(match, true),
-            scoreOther = MatchItemUtil.getScore(match, false),
-            scoreLineOrTime = MatchItemUtil.setUpScoreLineOrMatchTime(
-                match = match,
+            homeScoreLabel = MatchItemUtil.getScore(match, true),
+            awayScoreLabel = MatchItemUtil.getScore(match, false),
+            scoreLine = MatchItemUtil.setUpScoreLineOrMatchTime(
+                matchResource = match,
                 zonedDateTime
             ),
-            extraScores = MatchItemUtil.getExtraScores(
-                match = match,
+            extraScoresLabel = MatchItemUtil.getExtraScores(
+                item = match,
                 context = context
             ),
             competitionName = competitionName,
@@ -136,18 +136,18 @@ class LiveCenterViewModelMapperImpl(
             hasNotifications = hasNotifications,
             isMatchActive = MatchItemUtil.isMatchActive(match),
             firstLegResult = match.firstLegResult,
-            homeImageUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
-            homeDarkImageUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
-            awayImageUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
-            awayDarkImageUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
+            homeTeamImageUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
+            homeTeamDarkImageUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
+            awayTeamImageUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
+            awayTeamDarkImageUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
             homeRedCards = match.homeRedCards ?: 0,
             awayRedCards = match.awayRedCards ?: 0,
             winnerGameTeamId = match.winnerGameTeamId,
             competitionId = match.competitionId,
             legWinnerGamesTeamId = match.legWinnerGamesTeamId,
-            homeTeamId = match.homeTeamInfo?.id,
-            awayTeamId = match.awayTeamInfo?.id,
-            timeForInsertingIntoCalendar = match.startTime.formatToDateTime()
+            homeTeamInfoId = match.homeTeamInfo?.id,
+            awayTeamInfoId = match.awayTeamInfo?.id,
+            matchStartTime = match.startTime.formatToDateTime()
         )
     }
 }

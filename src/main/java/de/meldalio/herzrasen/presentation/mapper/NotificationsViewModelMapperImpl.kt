@@ -10,7 +10,7 @@ class NotificationsViewModelMapperImpl : NotificationsViewModelMapper {
         notificationCompetitions: List<NotificationCompetition>,
         notificationTeamSubscriptions: Map<Int, Boolean>
     ): List<NotificationCompetitionItem> {
-        // teamsList keeps every team of the competition, and subscribedList keeps only those whose
+        // teams keeps every team of the competition, and subscribedTeams keeps only those whose
         // id maps to true. Ids missing from the map count as not subscribed.
         return notificationCompetitions.map {
             NotificationCompetitionItem(
@@ -18,8 +18,8 @@ class NotificationsViewModelMapperImpl : NotificationsViewModelMapper {
                 name = it.name,
                 image = it.image,
                 darkImage = it.darkImage,
-                teamsList = it.teams,
-                subscribedList = it.teams.filter { team ->
+                teams = it.teams,
+                subscribedTeams = it.teams.filter { team ->
                     notificationTeamSubscriptions.getOrDefault(team.id, false)
                 })
         }

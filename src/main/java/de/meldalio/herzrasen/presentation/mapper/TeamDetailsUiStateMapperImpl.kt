@@ -27,7 +27,7 @@ class TeamDetailsUiStateMapperImpl : TeamDetailsUiStateMapper {
             teamLogoUrl = teamDetails.teamLogoUrl.orEmpty(),
             darkTeamLogoUrl = teamDetails.teamDarkLogoUrl.orEmpty(),
             teamName = teamDetails.name.orEmpty(),
-            teamCountry = teamDetails.countryName.orEmpty()
+            countryName = teamDetails.countryName.orEmpty()
         )
 
     override fun mapFutureMatchesToUiState(
@@ -123,8 +123,8 @@ class TeamDetailsUiStateMapperImpl : TeamDetailsUiStateMapper {
         return CompetitionListItem(
             id = competition.id ?: -1,
             name = competition.name,
-            imageUrl = competition.imageUrl,
-            darkImageUrl = competition.darkImageUrl
+            teamLogoUrl = competition.imageUrl,
+            darkTeamLogoUrl = competition.darkImageUrl
         )
     }
 
@@ -133,19 +133,19 @@ class TeamDetailsUiStateMapperImpl : TeamDetailsUiStateMapper {
         itemBackgroundStyle: ItemBackgroundStyle
     ): MatchListItem {
         return MatchListItem(
-            matchId = match.id,
-            firstTeamName = match.homeTeamInfo?.name.orEmpty(),
-            firstTeamScore = match.homeScore?.total ?: -1,
-            firstTeamLogoUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
-            firstTeamLogoDarkUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
-            secondTeamName = match.awayTeamInfo?.name.orEmpty(),
-            secondTeamScore = match.awayScore?.total ?: -1,
-            secondTeamLogoUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
-            secondTeamLogoDarkUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
-            matchStartDate = formatToDateTime(match.startTime)?.matchStartDate().orEmpty(),
-            matchStartTime = formatToDateTime(match.startTime)?.formatToHourMinute(),
+            id = match.id,
+            homeTeamName = match.homeTeamInfo?.name.orEmpty(),
+            homeTeamScore = match.homeScore?.total ?: -1,
+            homeTeamLogoUrl = match.homeTeamInfo?.imageUrl.orEmpty(),
+            homeTeamDarkLogoUrl = match.homeTeamInfo?.darkImageUrl.orEmpty(),
+            awayTeamName = match.awayTeamInfo?.name.orEmpty(),
+            awayTeamScore = match.awayScore?.total ?: -1,
+            awayTeamLogoUrl = match.awayTeamInfo?.imageUrl.orEmpty(),
+            awayTeamDarkLogoUrl = match.awayTeamInfo?.darkImageUrl.orEmpty(),
+            matchStartDate = match.startTime.formatToDateTime()?.matchStartDate().orEmpty(),
+            matchStartTime = match.startTime.formatToDateTime()?.formatToHourMinute(),
             itemBackgroundStyle = itemBackgroundStyle,
-            canSubscribeForPush = match.canSubscribeForPush
+            hasNotifications = match.canSubscribeForPush
         )
     }
 
@@ -196,9 +196,9 @@ class TeamDetailsUiStateMapperImpl : TeamDetailsUiStateMapper {
         return PlayerItem(
             id = player.id,
             shirtNumber = player.shirtNumber?.toString() ?: "",
-            countryFlagUrl = getCountryFlagImageLocalPath(player.nationality.orEmpty()),
-            playerName = getPlayerName(player),
-            playerAge = player.age?.toString() ?: "",
+            countryFlagImageLocalPath = getCountryFlagImageLocalPath(player.nationality.orEmpty()),
+            name = getPlayerName(player),
+            age = player.age?.toString() ?: "",
             appearances = player.appearances?.toString() ?: "",
             goals = player.goals?.toString() ?: "",
             itemBackgroundStyle = itemBackgroundStyle

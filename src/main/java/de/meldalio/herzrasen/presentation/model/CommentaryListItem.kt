@@ -7,11 +7,11 @@ data class CommentaryListItem(
     val text: String,
     val matchMinute: String
 ) : MatchDetailsListItem {
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return text
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1
     }
 

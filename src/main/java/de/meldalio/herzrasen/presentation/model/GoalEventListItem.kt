@@ -16,11 +16,11 @@ data class GoalEventListItem(
      * Minute and result are left out, so a changed score keeps the same id. Fields are joined with
      * single spaces.
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return text + " " + playerScoredName + " " + playerScoredTeamName
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 }

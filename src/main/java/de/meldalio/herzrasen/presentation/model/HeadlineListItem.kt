@@ -5,13 +5,13 @@ data class HeadlineListItem(
     val matchMinute: String
 ) : MatchDetailsListItem {
     /**
-     * Uses the text as the id, like CommentaryListItem. Only getType tells the two apart.
+     * Uses the text as the id, like CommentaryListItem. Only type tells the two apart.
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return text
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 3
     }
 }

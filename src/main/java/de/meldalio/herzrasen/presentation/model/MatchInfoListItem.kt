@@ -14,9 +14,9 @@ data class MatchInfoListItem(
     /**
      * The description is the diff id, so two info rows with equal text share one.
      */
-    override val diffId: String
-        get() = description
+    override fun getDiffId(): String
+        = description
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int
+        = 0
 }

@@ -13,11 +13,11 @@ data class PlayerBookingListItem(
     /**
      * Two bookings with the same player name and description share one diff id.
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return "$playerName $description"
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 6
     }
 }

@@ -13,6 +13,6 @@ class ActionEvent(
      * Sends the action string alone; no origin or screen is attached.
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.trackAction(action = action)
+        firebaseTracker.trackAction(name = action)
     }
 }

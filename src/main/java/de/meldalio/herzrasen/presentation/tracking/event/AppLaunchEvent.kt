@@ -8,7 +8,7 @@ import de.meldalio.herzrasen.presentation.tracking.firebase.FirebaseTracker
  */
 class AppLaunchEvent : TrackingEvent {
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.trackAppLaunch(eventName = EVENT_NAME)
+        firebaseTracker.trackAppLaunch(name = EVENT_NAME)
     }
 
     companion object {

@@ -16,6 +16,6 @@ class DidOpenScreenWithOriginEvent(
      * unchanged.
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.didOpenScreenWithOrigin(eventName = eventName, origin = origin)
+        firebaseTracker.didOpenScreenWithOrigin(name = eventName, origin = origin)
     }
 }

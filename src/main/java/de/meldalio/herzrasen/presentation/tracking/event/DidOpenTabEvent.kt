@@ -15,6 +15,6 @@ class DidOpenTabEvent(
      * tabName falls back to String.empty() when it is omitted. TabName holds the tab values.
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.didOpenTab(eventName = eventName, tabName = tabName)
+        firebaseTracker.didOpenTab(name = eventName, screen = tabName)
     }
 }

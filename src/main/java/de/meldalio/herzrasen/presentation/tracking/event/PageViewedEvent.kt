@@ -16,6 +16,6 @@ class PageViewedEvent(
      * String.empty().
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.trackPageView(eventName = eventName, origin = origin)
+        firebaseTracker.trackPageView(name = eventName, origin = origin)
     }
 }

@@ -16,6 +16,6 @@ class ScreenViewedEvent(
      * String.empty().
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.trackScreenView(eventName = eventName, origin = origin)
+        firebaseTracker.trackScreenView(name = eventName, origin = origin)
     }
 }

@@ -32,7 +32,9 @@ class PlayerView @JvmOverloads constructor(
      */
     private var numberOfGoals: Int = 0
 
-    fun setKitColor(@ColorInt color: Int) {
+    var kitColor: Int = 0
+        set(@ColorInt color) {
+        field = color
         // The cast requires the circle's background to be a GradientDrawable; any other drawable
         // throws ClassCastException.
         val drawable = binding.circleImageView.background as GradientDrawable
@@ -58,11 +60,15 @@ class PlayerView @JvmOverloads constructor(
         }
     }
 
-    fun setPlayerShirtNumber(number: String) {
+    var playerShirtNumber: String
+        get() = binding.playerNumberText.text.toString()
+        set(number) {
         binding.playerNumberText.text = number
     }
 
-    fun setPlayerName(name: String) {
+    var playerName: String
+        get() = binding.playerNameText.text.toString()
+        set(name) {
         binding.playerNameText.text = name
     }
 
@@ -80,12 +86,13 @@ class PlayerView @JvmOverloads constructor(
     /**
      * Returns the backing list itself, so a later setEvents changes what the caller holds.
      */
-    fun getEvents(): List<MatchEvent> = eventList
+    var events: List<MatchEvent>
+        get() = eventList
 
     /**
      * Icons shown by earlier calls stay visible; nothing here hides a group.
      */
-    fun setEvents(events: List<MatchEvent>) {
+        set(events) {
         eventList.clear()
         eventList.addAll(events)
         events.forEach {

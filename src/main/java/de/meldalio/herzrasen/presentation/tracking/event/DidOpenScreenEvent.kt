@@ -9,13 +9,13 @@ import de.meldalio.herzrasen.presentation.tracking.firebase.FirebaseTracker
  */
 class DidOpenScreenEvent(
     private val eventName: String = Screen.DID_OPEN_SCREEN,
-    private val screenType: String,
+    private val screenName: String,
 ) : TrackingEvent {
     /**
-     * eventName comes first and has a default, so callers must pass screenType by name, e.g.
-     * DidOpenScreenEvent(screenType = Screen.NEWS).
+     * eventName comes first and has a default, so callers must pass screenName by name, e.g.
+     * DidOpenScreenEvent(screenName = Screen.NEWS).
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.didOpenScreen(eventName = eventName, screenName = screenType)
+        firebaseTracker.didOpenScreen(eventName = eventName, screenName = screenName)
     }
 }

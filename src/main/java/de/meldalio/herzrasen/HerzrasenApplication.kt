@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.melsalix.adIntegration.Melsalix
+import com.valrevik.utilities.logging.timber.DebugTree
+import com.valrevik.utilities.logging.timber.ReleaseTree
 import dagger.hilt.android.HiltAndroidApp
 import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.presentation.MainActivity
@@ -13,6 +15,7 @@ import de.meldalio.herzrasen.presentation.tracking.event.AppLaunchEvent
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltAndroidApp
 class HerzrasenApplication : Application(), Application.ActivityLifecycleCallbacks {
@@ -54,7 +57,9 @@ class HerzrasenApplication : Application(), Application.ActivityLifecycleCallbac
         Melsalix.clearConfigurationCache(this)
     }
 
-    private fun setupTimber() {}
+    private fun setupTimber() {
+        Timber.plant(if (BuildConfig.DEBUG) DebugTree() else ReleaseTree())
+    }
 
     private fun setupNotificationChannels() {
         notificationChannels.setup()

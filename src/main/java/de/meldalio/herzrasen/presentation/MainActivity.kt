@@ -308,7 +308,7 @@ class MainActivity : Hilt_MainActivity() {
                 // do nothing
             }
         }
-        inAppReviewUtil.setListener(listener)
+        inAppReviewUtil.listener = listener
         inAppReviewUtil.init(this)
     }
 

@@ -5,11 +5,11 @@ class AdvertisementListItem : LiveCenterListItem {
     /**
      * Constant id, so every ad item counts as the same diff item.
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return "7"
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 7
     }
 }

@@ -20,11 +20,11 @@ data class BigNewsListItem(
     /**
      * Null parts concatenate as "null".
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return title + link
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 0
     }
 }

@@ -14,7 +14,7 @@ data class CompetitionHeaderListItem(
     /**
      * A null competitionId gives "null", so such headers share one diff id.
      */
-    override fun getDiffId(): String {
+    override val diffId: String get() {
         return competitionId.toString()
     }
 
@@ -25,7 +25,7 @@ data class CompetitionHeaderListItem(
         return super.equals(other)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 1
     }
 }

@@ -75,7 +75,7 @@ class LiveCenterFragment : Hilt_LiveCenterFragment() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    liveCenterViewModel.selectedTab = tab.position
+                    liveCenterViewModel.setSelectedTab(tab.position)
                 }
             }
 

@@ -9,10 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
-import de.meldalio.herzrasen.data.remote.RemoteResult
 import de.meldalio.herzrasen.data.remote.dto.AppSettingsResource
+import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Article
 import de.meldalio.herzrasen.domain.model.Competition
 import de.meldalio.herzrasen.domain.usecase.GetAllCompetitionMatchesUseCase
@@ -53,14 +52,14 @@ class LiveCenterViewModel @Inject constructor(
     private val getNewsUseCase: GetNewsUseCase,
     private val saveNotificationMatchTopicIdUseCase: SaveNotificationMatchTopicIdUseCase,
     private val removeNotificationMatchTopicIdUseCase: RemoveNotificationMatchTopicIdUseCase,
-    private val appSettingsUseCase: GetAppSettingsUseCase,
-    private val appPrefsStorage: AppPrefsStorage,
+    internal val appSettingsUseCase: GetAppSettingsUseCase,
+    internal val appPrefsStorage: AppPrefsStorage,
     private var mapper: LiveCenterViewModelMapper,
-    private var trackingService: TrackingService,
+    internal var trackingService: TrackingService,
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _splashScreenLoading = MutableLiveData(true)
+    internal val _splashScreenLoading = MutableLiveData(true)
     val splashScreenLoading: LiveData<Boolean>
         get() = _splashScreenLoading
 
@@ -76,7 +75,7 @@ class LiveCenterViewModel @Inject constructor(
     val showAppRating: LiveData<Boolean>
         get() = _showAppRating
 
-    private val _allMatches = MutableLiveData<List<Competition>>()
+    internal val _allMatches = MutableLiveData<List<Competition>>()
     /**
      * The distinctUntilChanged getter builds a new LiveData on every access. Observers should read
      * it once and keep that instance.
@@ -100,7 +99,7 @@ class LiveCenterViewModel @Inject constructor(
     val news: LiveData<List<Article>>
         get() = _news.distinctUntilChanged()
 
-    private val _newsItems = MutableLiveData<List<LiveCenterListItem>>()
+    internal val _newsItems = MutableLiveData<List<LiveCenterListItem>>()
     val newsItems: LiveData<List<LiveCenterListItem>>
         get() = _newsItems.distinctUntilChanged()
 
@@ -148,16 +147,11 @@ class LiveCenterViewModel @Inject constructor(
 
     private fun observeCompetitionSortingRules() {
         viewModelScope.launch {
-            // Any change to the stored sorting rules resorts the last received competitions and
-            // rebuilds the past and future lists. The present list is left as it is. The emitted
-            // value is not used, because sortCompetitions reads the rules again itself.
+            // Any non-empty stored sorting rules refetch the present, past and future lists, which
+            // sortCompetitions then orders. The emitted value is not used for sorting, because
+            // sortCompetitions reads the rules again itself.
             appPrefsStorage.getCompetitionsSortingRules.collectLatest { rules ->
-                _allMatches.value?.let { competitions ->
-                    val sortedCompetitions = sortCompetitions(competitions)
-                    _allMatches.value = sortedCompetitions
-                    setupPastMatches(sortedCompetitions)
-                    setupFutureMatches(sortedCompetitions)
-                }
+                SortingRulesObserver(this@LiveCenterViewModel)(rules)
             }
         }
     }
@@ -176,23 +170,23 @@ class LiveCenterViewModel @Inject constructor(
         }
     }
 
-    private suspend fun sortCompetitions(competitionList: List<Competition>): List<Competition> {
+    internal suspend fun sortCompetitions(competitionList: List<Competition>): List<Competition> {
         return try {
             // Get the current sorting rules from the flow
             val sortingRulesJson = appPrefsStorage.getCompetitionsSortingRules.firstOrNull()
 
-            // Convert JSON string to HashMap
+            // Convert JSON string to HashMap, keyed by competition id
             val sortingRules = sortingRulesJson?.let {
-                gson.fromJson<HashMap<String, Int>>(
+                gson.fromJson<HashMap<Int, Int>>(
                     it,
-                    object : TypeToken<HashMap<String, Int>>() {}.type
+                    SortingRulesTypeToken().type
                 )
             } ?: hashMapOf()
 
             if (sortingRules.isNotEmpty()) {
-                // Competitions whose country has no rule get a null key, and sortedBy places nulls
-                // first. The sort is stable, so equal ranks keep their incoming order.
-                competitionList.sortedBy { competition -> sortingRules[competition.country] }
+                // Competitions without a rule are placed last. The sort is stable, so equal ranks
+                // keep their incoming order.
+                competitionList.sortedWith(CompetitionSortingComparator(sortingRules))
             } else {
                 competitionList
             }
@@ -207,21 +201,7 @@ class LiveCenterViewModel @Inject constructor(
         presentMatchesFetchJob = viewModelScope.launch {
             // collectLatest cancels handling of the previous emission when a new one arrives.
             getPresentMatchesUseCase.execute().collectLatest { presentMatchesResult ->
-                when (presentMatchesResult) {
-                    is RemoteResult.Success -> {
-                        presentMatchesResult.value?.let {
-                            setupPresentMatches(it)
-                        }
-                    }
-
-                    is RemoteResult.Error -> {
-                        Timber.e("Could not fetch present matches")
-                    }
-
-                    is RemoteResult.Loading -> {
-                        Timber.v("Loading present matches...")
-                    }
-                }
+                PresentMatchesHandler(this@LiveCenterViewModel)(presentMatchesResult)
             }
         }
     }
@@ -230,30 +210,12 @@ class LiveCenterViewModel @Inject constructor(
         getAllCompetitionsFetchJob?.cancelChildren()
         getAllCompetitionsFetchJob = viewModelScope.launch {
             getAllCompetitionMatchesUseCase.execute().collectLatest { getAllCompetitionResult ->
-                when (getAllCompetitionResult) {
-                    is RemoteResult.Success -> {
-                        getAllCompetitionResult.value.let { competitionsList ->
-                            try {
-                                val sortedList = sortCompetitions(competitionsList)
-                                _allMatches.value = sortedList
-                                sortedList.let {
-                                    setupPastMatches(it)
-                                    setupFutureMatches(it)
-                                }
-                            } catch (e: Exception) {
-                                Timber.e("Could not sort competitions: $e")
-                            }
-                        }
-                    }
-
-                    is RemoteResult.Error -> {
-                        Timber.e("Could not fetch all competition matches")
-                    }
-
-                    is RemoteResult.Loading -> {
-                        Timber.v("Loading all competition matches...")
+                if (getAllCompetitionResult is ActionState.Success) {
+                    _allMatches.value = getAllCompetitionResult.param.run {
+                        pastMatches.orEmpty() + presentMatches.orEmpty() + futureMatches.orEmpty()
                     }
                 }
+                AllCompetitionMatchesHandler(this@LiveCenterViewModel)(getAllCompetitionResult)
             }
         }
     }
@@ -261,31 +223,13 @@ class LiveCenterViewModel @Inject constructor(
     fun fetchNews() {
         newsFetchJob?.cancelChildren()
         newsFetchJob = viewModelScope.launch {
-            getNewsUseCase.execute().collect { newsResult ->
-                when (newsResult) {
-                    is RemoteResult.Success -> {
-                        newsResult.value?.let {
-                            setupNewsArticles(it)
-                        }
-                    }
-
-                    is RemoteResult.Error -> {
-                        // The error is shown only when no news was loaded before. A failure after
-                        // a successful load keeps the old articles visible.
-                        if (_news.value.isNullOrEmpty()) {
-                            setShowError(true)
-                        }
-                    }
-
-                    is RemoteResult.Loading -> {
-                        Timber.v("Loading all news...")
-                    }
-                }
-            }
+            // On an error, NewsErrorHandler shows it only when no news was loaded before. A
+            // failure after a successful load keeps the old articles visible.
+            getNewsUseCase.execute().collect(NewsCollector(this@LiveCenterViewModel))
         }
     }
 
-    private suspend fun setupNewsArticles(articles: List<Article>) {
+    internal suspend fun setupNewsArticles(articles: List<Article>) {
         // This collect keeps running, so each new opened-articles value re-marks and republishes
         // the list. After saveArticle sets currentNewsArticleSaved, the next emission is skipped
         // and the flag is cleared. That way the list isn't rebuilt for the article just opened.
@@ -336,7 +280,7 @@ class LiveCenterViewModel @Inject constructor(
         return list
     }
 
-    private fun setupPresentMatches(competitionsList: List<Competition>) {
+    internal fun setupPresentMatches(competitionsList: List<Competition>) {
         // An empty result leaves the previous items in place rather than clearing them.
         if (competitionsList.isNotEmpty()) {
             val list = mapper.mapToLiveCenterListItems(competitionsList)
@@ -344,14 +288,14 @@ class LiveCenterViewModel @Inject constructor(
         }
     }
 
-    private fun setupPastMatches(competitionsList: List<Competition>) {
+    internal fun setupPastMatches(competitionsList: List<Competition>) {
         if (competitionsList.isNotEmpty()) {
             val list = mapper.mapToLiveCenterListItems(competitionsList)
             _pastMatchItems.value = insertPastMatchesAd(list)
         }
     }
 
-    private fun setupFutureMatches(competitionsList: List<Competition>) {
+    internal fun setupFutureMatches(competitionsList: List<Competition>) {
         if (competitionsList.isNotEmpty()) {
             val list = mapper.mapToLiveCenterListItems(competitionsList)
             _futureMatchItems.value = list
@@ -377,7 +321,7 @@ class LiveCenterViewModel @Inject constructor(
         return insertPresentMatchesAd(presentMatches)
     }
 
-    private fun setShowError(show: Boolean) {
+    internal fun setShowError(show: Boolean) {
         _showError.value = show
     }
 
@@ -414,7 +358,7 @@ class LiveCenterViewModel @Inject constructor(
             val threeDaysAgo = LocalDateTime.now().atZone(ZoneId.of("UTC")).minusDays(3L)
             val iterator = articleHashMap.iterator()
             while (iterator.hasNext()) {
-                val publishDateTime = formatArticleToZonedDateTime(iterator.next().value.toString())
+                val publishDateTime = iterator.next().value.toString().formatArticleToZonedDateTime()
                 if (publishDateTime != null && publishDateTime.isBefore(threeDaysAgo)) {
                     iterator.remove()
                 }
@@ -425,11 +369,11 @@ class LiveCenterViewModel @Inject constructor(
         return articleHashMap as HashMap<String, String>
     }
 
-    private fun setDarkModeValue(value: Boolean?) {
+    internal fun setDarkModeValue(value: Boolean?) {
         _darkMode.value = value
     }
 
-    private fun finishSplashScreenLoading(delayInMillis: Long) {
+    internal fun finishSplashScreenLoading(delayInMillis: Long) {
         viewModelScope.launch {
             delay(delayInMillis)
             _splashScreenLoading.value = false
@@ -438,7 +382,7 @@ class LiveCenterViewModel @Inject constructor(
 
     private fun setDarkMode() {
         viewModelScope.launch {
-            appPrefsStorage.isDarkTheme().collect { darkMode ->
+            appPrefsStorage.isDarkTheme.collect { darkMode ->
                 darkMode?.let {
                     setDarkModeValue(it)
                     // On Android 12 (API 31) and newer, the splash ends as soon as the theme is
@@ -467,7 +411,7 @@ class LiveCenterViewModel @Inject constructor(
             saveNotificationMatchTopicIdUseCase.execute(matchId)
         }
         GlobalScope.launch(Dispatchers.IO) {
-            Timber.d("Subscription requested for match $matchId")
+            subscribeToMatch(matchId)
         }
     }
 
@@ -476,37 +420,24 @@ class LiveCenterViewModel @Inject constructor(
             removeNotificationMatchTopicIdUseCase.execute(matchId)
         }
         GlobalScope.launch(Dispatchers.IO) {
-            Timber.d("Unsubscription requested for match $matchId")
+            unsubscribeFromMatch(matchId)
         }
     }
 
     private fun getAppSettings() {
         viewModelScope.launch {
             withTimeout(APP_SETTINGS_CALL_TIMEOUT) {
-                // Loading results are skipped, so first() waits for Success or Error. If neither
-                // arrives within 10 s, withTimeout throws and cancels this coroutine, and no
-                // settings are processed.
-                val result = appSettingsUseCase.execute().dropWhile { it is RemoteResult.Loading }.first()
-                when (result) {
-                    is RemoteResult.Success -> {
-                        result.value?.let { appSettings ->
-                            processAppSettings(appSettings)
-                        }
-                    }
-
-                    is RemoteResult.Loading -> {
-                        Timber.v("App Settings Use Case result was emitted as loading and should not. Check it out")
-                    }
-
-                    is RemoteResult.Error -> {
-                        Timber.v("App Settings Use Case result was emitted as error and should not. Check it out")
-                    }
-                }
+                // If the settings don't arrive within 10 s, withTimeout throws and cancels this
+                // coroutine, and no settings are processed.
+                AppSettingsLoader(this@LiveCenterViewModel)()
             }
         }
     }
 
     fun refreshData() {
+        fetchPresentMatches()
+        fetchAllCompetitionMatches()
+        fetchNews()
     }
 
     fun cancelAllJobs() {
@@ -516,7 +447,7 @@ class LiveCenterViewModel @Inject constructor(
     }
 
     // 328064 is the version code of this app build
-    private suspend fun processAppSettings(appSettingsResource: AppSettingsResource) {
+    internal suspend fun processAppSettings(appSettingsResource: AppSettingsResource) {
         // 328064 is compared three ways. With minVersion 328065 an update is required and nothing
         // is saved. With 328064 no update is required, settings are saved, and no rating prompt is
         // shown. With 328063 settings are saved and the rating prompt may be shown.
@@ -532,7 +463,7 @@ class LiveCenterViewModel @Inject constructor(
                     "${appSettingsResource.interstitialAdShownLimitPerInterval}:${appSettingsResource.interstitialAdShownLimitTimeInterval}"
                 appPrefsStorage.saveInterstitialAdShownLimitPerInterval(interstitialAdShownLimitPerInterval)
 
-                appPrefsStorage.saveAppStartInterstitialDelayInterval(appSettingsResource.appStartInterstitialDelayInterval)
+                InterstitialDelayStorer(appSettingsResource, this@LiveCenterViewModel)()
                 appPrefsStorage.saveAppStartInterstitialAdUnitId(appSettingsResource.appStartInterstitialAdUnitId)
                 appPrefsStorage.saveInGameInterstitialAdUnitId(appSettingsResource.inGameInterstitialAdUnitId)
 
@@ -555,7 +486,7 @@ class LiveCenterViewModel @Inject constructor(
 
     fun sendAnalytics(id: Int) {
         viewModelScope.launch {
-            trackingService.track(PageViewedEvent(id.toString()))
+            trackScreenOpened(id)
         }
     }
 
@@ -600,7 +531,7 @@ class LiveCenterViewModel @Inject constructor(
     fun handleAppStartInterstitialAd() {
         viewModelScope.launch {
             // 10080 minutes = one week
-            val nowMinus1WeekTimestamp = DateUtils.getCurrentDateTime().minusMinutes(10080L)
+            val nowMinus1WeekTimestamp = DateUtils.currentDateTime.minusMinutes(10080L)
             // Processing continues only when the install or update timestamp is more than one week
             // old. Otherwise no interstitial event is sent.
             if (!nowMinus1WeekTimestamp.isAfter(DateUtils.getLocalDateTime(appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong()))) return@launch

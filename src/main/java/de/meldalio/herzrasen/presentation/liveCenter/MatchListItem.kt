@@ -40,7 +40,7 @@ data class MatchListItem(
 ) : LiveCenterListItem {
 
     // View type of a match row in the live center list
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 3
     }
 
@@ -48,5 +48,5 @@ data class MatchListItem(
      * The diff id comes from matchId alone, so a match whose score or state changes keeps its id,
      * while data-class equality over all fields still tells the two versions apart.
      */
-    override fun getDiffId() : String = matchId.toString()
+    override val diffId : String get() = matchId.toString()
 }

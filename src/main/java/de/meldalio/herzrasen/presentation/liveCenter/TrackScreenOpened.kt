@@ -9,17 +9,17 @@ import de.meldalio.herzrasen.presentation.tracking.event.DidOpenScreenEvent
 fun LiveCenterViewModel.trackScreenOpened(id: Int) {
   when (id) {
     R.id.navigation_live_center -> {
-      trackingService.track(DidOpenScreenEvent(screenType = "LiveCenter"))
+      trackingService.track(DidOpenScreenEvent(screenName = "LiveCenter"))
     }
     R.id.navigation_news -> {
-      trackingService.track(DidOpenScreenEvent(screenType = "News"))
+      trackingService.track(DidOpenScreenEvent(screenName = "News"))
     }
     R.id.navigation_settings -> {
-      trackingService.track(DidOpenScreenEvent(screenType = "Settings"))
+      trackingService.track(DidOpenScreenEvent(screenName = "Settings"))
     }
     // The leagues destination is reported under the screen name Competitions.
     R.id.navigation_leagues -> {
-      trackingService.track(DidOpenScreenEvent(screenType = "Competitions"))
+      trackingService.track(DidOpenScreenEvent(screenName = "Competitions"))
     }
     else -> Unit
   }

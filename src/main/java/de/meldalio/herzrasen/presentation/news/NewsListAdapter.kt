@@ -173,7 +173,7 @@ class NewsListAdapter(
             // The Article is rebuilt from the list item; a null timeAgo becomes an empty string.
             binding.articleLayout.setOnClickListener {
                 onNewsClickListener(
-                    Article(item.title, item.link, item.getImageUrl(), item.publishTime,
+                    Article(item.title, item.link, item.imageUrl, item.publishTime,
                         item.timeAgo ?: "", item.showCheckImg)
                 )
             }
@@ -191,7 +191,7 @@ class NewsListAdapter(
             Glide.with(context).load(url).centerCrop().into(binding.imgSmallArticle)
             binding.newsSmallLayout.setOnClickListener {
                 onNewsClickListener(
-                    Article(item.title, item.link, item.getImageUrl(), item.publishTime,
+                    Article(item.title, item.link, item.imageUrl, item.publishTime,
                         item.timeAgo ?: "",item.showCheckImg)
                 )
             }

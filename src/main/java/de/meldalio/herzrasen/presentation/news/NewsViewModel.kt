@@ -47,7 +47,7 @@ class NewsViewModel @Inject constructor(
         var headerYesterdayAdded: NewsHeaderListItem? = null
 
         for ((index, article) in newsArticleList.withIndex()) {
-            val articleDate = article.publishTime?.let { formatArticleToZonedDateTime(it) }
+            val articleDate = article.publishTime?.formatArticleToZonedDateTime()
 
 
             if (headerTodayAdded == null && isArticleValidFromToday(

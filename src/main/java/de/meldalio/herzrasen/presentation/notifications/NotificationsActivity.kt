@@ -86,7 +86,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
 
     private fun subscribeToViewModel() = with(viewModel) {
         events.observe(this@NotificationsActivity, notificationsEventObserver)
-        isLoading().observe(this@NotificationsActivity) { isLoading ->
+        isLoading.observe(this@NotificationsActivity) { isLoading ->
             showProgress(isLoading)
         }
         toolbarTitle.observe(this@NotificationsActivity) { toolbarTitle ->

@@ -39,7 +39,7 @@ class NotificationsTeamsFragment : Fragment() {
 
     private val notificationTeamItemsObserver by lazy {
         Observer<List<NotificationTeamItem>> {
-            adapter?.setNotificationTeamItems(it)
+            adapter?.notificationTeamItems = it
             adapter?.notifyDataSetChanged()
             // topic names of all checked teams
             val topicIds =
@@ -54,7 +54,7 @@ class NotificationsTeamsFragment : Fragment() {
 
     private val subscribedToAllNotificationTeamItems by lazy {
         Observer<Boolean> {
-            adapter?.setAllSwitchChecked(it)
+            adapter?.allSwitchChecked = it
             // Only row 0 is rebound after the all-switch state changes.
             adapter?.notifyItemChanged(0)
         }
@@ -107,7 +107,7 @@ class NotificationsTeamsFragment : Fragment() {
 
     private fun initUi() {
         adapter = NotificationsTeamsAdapter(requireContext()).apply {
-            setListener(notificationTeamsSwitchListener)
+            listener = notificationTeamsSwitchListener
         }
         binding.notificationsTeams.adapter = adapter
     }

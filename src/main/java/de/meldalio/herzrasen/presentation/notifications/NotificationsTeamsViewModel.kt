@@ -134,7 +134,7 @@ class NotificationsTeamsViewModel @Inject constructor(
             val notificationTeamItems =
                 viewModelMapper.mapNotificationTeamsToPresentation(
                     it,
-                    notificationTeamsSubscription,
+                    notificationTeamsSubscription.toMutableMap(),
                 )
 
             updateNotificationTeamItemsValue(notificationTeamItems)

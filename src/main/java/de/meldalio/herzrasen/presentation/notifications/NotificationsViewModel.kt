@@ -38,8 +38,8 @@ class NotificationsViewModel @Inject constructor(
     val events: LiveData<Event<NotificationsEvent>>
         get() = _events
 
-    private val _selectedNotificationCompetition = MutableLiveData<NotificationCompetition?>()
-    val selectedNotificationCompetition: LiveData<NotificationCompetition?>
+    private val _selectedNotificationCompetition = MutableLiveData<NotificationCompetition>()
+    val selectedNotificationCompetition: LiveData<NotificationCompetition>
         get() = _selectedNotificationCompetition
 
     private val _notificationCompetitionItems =

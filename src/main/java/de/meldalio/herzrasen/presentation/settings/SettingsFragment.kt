@@ -143,11 +143,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // isChecked is read after toggle. The analytics action therefore fires only when switching
         // on, and the saved value is the new state.
         binding.settingsSwitchDarkMode.toggle()
-        val darkModeOn = binding.settingsSwitchDarkMode.isChecked
+        val darkModeOn = binding.settingsSwitchDarkMode.isChecked()
         if (darkModeOn) {
             settingsViewModel.onAction("Action_DarkMode")
         }
-        settingsViewModel.saveDarkModeState(binding.settingsSwitchDarkMode.isChecked)
+        settingsViewModel.saveDarkModeState(binding.settingsSwitchDarkMode.isChecked())
     }
 
     private fun openImpressum() {

@@ -53,7 +53,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection lasts as long as viewModelScope, so every stored value, including ones
             // written by saveDarkModeState, reaches darkMode through this flow.
-            appPrefsStorage.isDarkTheme().collect { value -> updateDarkMode(value) }
+            appPrefsStorage.isDarkTheme.collect { value -> updateDarkMode(value) }
         }
     }
 

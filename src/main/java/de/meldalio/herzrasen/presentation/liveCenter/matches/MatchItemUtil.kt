@@ -126,12 +126,12 @@ class MatchItemUtil {
                         val matchTimestamp = matchStartDateTime?.toInstant()?.toEpochMilli() ?: 0L
                         val isMatchToday = DateUtils.isToday(matchTimestamp)
                         if (!isMatchToday)
-                            matchStartDateTime?.let { matchStartDate(it) } ?: ""
+                            matchStartDateTime?.let { it.matchStartDate() } ?: ""
                         else
                             String.empty()
                     }
                 }
-                GameState.POSTPONED -> "${matchStartDateTime?.let { matchStartDate(it) }} - ${item.gameState}"
+                GameState.POSTPONED -> "${matchStartDateTime?.let { it.matchStartDate() }} - ${item.gameState}"
                 GameState.FULL_TIME -> context.resources.getString(R.string.full_time)
                 // Each number is the regular end minute of its period, and stoppage time is shown
                 // relative to it.
@@ -162,12 +162,12 @@ class MatchItemUtil {
                         val matchTimestamp = matchStartDateTime?.toInstant()?.toEpochMilli() ?: 0L
                         val isMatchToday = DateUtils.isToday(matchTimestamp)
                         if (!isMatchToday)
-                            matchStartDateTime?.let { matchStartDate(it) } ?: ""
+                            matchStartDateTime?.let { it.matchStartDate() } ?: ""
                         else
                             String.empty()
                     }
                 }
-                GameState.POSTPONED -> "${matchStartDateTime?.let { matchStartDate(it) }} - ${item.gameState}"
+                GameState.POSTPONED -> "${matchStartDateTime?.let { it.matchStartDate() }} - ${item.gameState}"
                 GameState.FULL_TIME -> context.resources.getString(R.string.full_time_long)
                 GameState.FIRST_HALF -> separateCurrentMinute(45, item.currentMinute)
                 GameState.SECOND_HALF -> separateCurrentMinute(90, item.currentMinute)

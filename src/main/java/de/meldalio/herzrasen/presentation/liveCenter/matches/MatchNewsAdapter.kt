@@ -148,7 +148,7 @@ class MatchNewsAdapter(
 
     interface ItemClickListener {
         fun onItemClick(
-            matchListItem: MatchListItem,
+            matchListItem: MatchListItem?,
             competitionName: String,
             hasStandings: Boolean,
             hasNotifications: Boolean
@@ -156,7 +156,7 @@ class MatchNewsAdapter(
     }
 
     interface NotificationsToggleListener {
-        fun onNotificationClicked(notificationItemState: NotificationItemState)
+        fun onNotificationClicked(notificationItemState: NotificationItemState?)
     }
 
     interface NotificationInfoButtonListener {
@@ -460,9 +460,7 @@ class MatchNewsAdapter(
                         // permission. Only a new subscription is gated here, so unsubscribing
                         // never opens the info screen.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (notificationSubscriptionType == NotificationSubscriptionType.CAN_SUBSCRIBE && !hasPostNotificationPermission(
-                                    context
-                                )
+                            if (notificationSubscriptionType == NotificationSubscriptionType.CAN_SUBSCRIBE && !context.hasPostNotificationPermission()
                             ) {
                                 // Returning here skips both the local toggle flip and the listener
                                 // call, so nothing is subscribed while the permission is missing.

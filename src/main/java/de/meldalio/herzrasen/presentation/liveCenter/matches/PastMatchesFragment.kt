@@ -169,12 +169,12 @@ class PastMatchesFragment : Hilt_PastMatchesFragment() {
                     }
                     navigator.openCompetitionDetails(
                         competitionId = it,
-                        name = competition.name,
-                        country = competition.countryName,
-                        darkImageUrl = logoUrl,
+                        competitionName = competition.name,
+                        countryName = competition.countryName,
+                        icon = logoUrl,
                         hasKnockout = competition.hasKnockout,
-                        hasStanding = competition.hasStandings,
-                        hasNotification = competition.hasNotifications
+                        hasStandings = competition.hasStandings,
+                        hasNotifications = competition.hasNotifications
                     )
                 }
             }

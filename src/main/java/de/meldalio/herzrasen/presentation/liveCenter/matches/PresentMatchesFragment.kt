@@ -140,7 +140,7 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
         // Bound to viewLifecycleOwner, so the page view is reported through the view lifecycle
         // rather than the fragment's.
         VisibleScreenDelayedExecutor(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         ) {
             viewModel.pageViewed("Page_LiveScores")
         }
@@ -174,7 +174,7 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
                         hasStandings = hasStandings,
                         hasNotifications = hasNotifications,
                     ),
-                    from = "LiveCenterPresent",
+                    origin = "LiveCenterPresent",
                 )
             }
         })
@@ -199,7 +199,7 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
         })
         matchNewsAdapter.setOnNotificationsToggleClickListener(object :
             MatchNewsAdapter.NotificationsToggleListener {
-            override fun onNotificationClicked(notificationItemState: MatchNewsAdapter.NotificationItemState) {
+            override fun onNotificationClicked(notificationItemState: MatchNewsAdapter.NotificationItemState?) {
                 when (notificationItemState) {
                     is MatchNewsAdapter.NotificationItemState.SubscribedOneTeam -> {
                         navigator.showNotificationErrorDialog(notificationItemState.messageText)
@@ -216,6 +216,8 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
                     is MatchNewsAdapter.NotificationItemState.UnscribeMatch -> {
                         viewModel.unsubscribeMatch(notificationItemState.matchId)
                     }
+
+                    null -> {}
                 }
             }
         })

@@ -5,7 +5,7 @@ import de.meldalio.herzrasen.R
 /**
  * The order must match the tab constants RESULTS_TAB through KNOCKOUT_TAB.
  */
-private val TAB_TITLES = arrayOf(
+internal val TAB_TITLES = arrayOf(
     R.string.results_title,
     R.string.matches_title,
     R.string.fixtures_title,

@@ -34,7 +34,7 @@ class DetailsCompetitionActivity : Hilt_DetailsCompetitionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        applyStatusBarDarkModeColors(this)
+        applyStatusBarDarkModeColors()
         binding = ActivityCompetitionDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.updateTopPaddingWithInsets()
@@ -80,9 +80,9 @@ class DetailsCompetitionActivity : Hilt_DetailsCompetitionActivity() {
         val hasStandings = intent.getBooleanExtra(EXTRA_HAS_STANDINGS, false)
         val hasNotifications = intent.getBooleanExtra(EXTRA_HAS_NOTIFICATIONS, false)
 
-        viewModel.setCompetitionName(competitionName)
-        viewModel.setHasStandings(hasStandings)
-        viewModel.setHasNotifications(hasNotifications)
+        viewModel.competitionName = competitionName
+        viewModel.hasStandings = hasStandings
+        viewModel.hasNotifications = hasNotifications
 
         binding.collapsingToolbarLayout.title = competitionName
         // A null subtitle is passed on as an empty string.
@@ -104,7 +104,7 @@ class DetailsCompetitionActivity : Hilt_DetailsCompetitionActivity() {
 
     private fun setupLoadingState() {
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             showProgress(isLoading)
         }
     }
@@ -137,10 +137,10 @@ class DetailsCompetitionActivity : Hilt_DetailsCompetitionActivity() {
     private val listener = View.OnClickListener { finish() }
 
     private fun setUpTabTitle(tabLayout: TabLayout, viewPager: ViewPager2) {
-       // Titles are looked up by position alone, so TAB_TITLES needs an entry for every position
-       // up to getItemCount() - 1.
+       // Titles are looked up by position; without standings the knockout tab takes the tables
+       // position, as in DetailsCompetitionTabAdapter.
        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = resources.getString(TAB_TITLES[position])
+            tab.text = resources.getString(TAB_TITLES[if (position == TABLES_TAB && !viewModel.hasStandings) KNOCKOUT_TAB else position])
         }
         tabLayoutMediator?.attach()
     }

@@ -35,7 +35,7 @@ class DetailsCompetitionTabAdapter(
                 0 -> ResultsFragment()
                 1 -> MatchesFragment()
                 2 -> FixturesFragment()
-                3 -> TablesFragment()
+                3 -> if (hasStandings) TablesFragment() else KnockoutFragment()
                 else -> KnockoutFragment()
             }
         } else {

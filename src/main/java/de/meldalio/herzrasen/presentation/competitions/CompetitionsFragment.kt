@@ -125,7 +125,7 @@ class CompetitionsFragment : Hilt_CompetitionsFragment(), OnStartDragListener {
                         // order. The adapter decides whether anything changed.
                         viewModel.checkIsCompetitionListEditedAndSave(
                             requireActivity(),
-                            competitionsAdapter.data,
+                            competitionsAdapter.getData(),
                             competitionsAdapter.isListEdited()
                         )
                         // Passing null detaches the helper, so rows cannot be dragged outside Edit

@@ -71,7 +71,7 @@ class CompetitionsViewModel @Inject constructor(
     private suspend fun sortCompetitions(competitionsList: List<Competition>) {
         // Each emission of the stored rules re-sorts and republishes the list, so this call
         // returns only when that preference flow completes.
-        appPrefsStorage.getGetCompetitionsSortingRules().collect { competitionSortingRulesStr ->
+        appPrefsStorage.getCompetitionsSortingRules.collect { competitionSortingRulesStr ->
             if (competitionSortingRulesStr.isNotEmpty()) {
                 val competitionSortingRulesMap = gson.fromJson(competitionSortingRulesStr, HashMap::class.java)
                 competitionsList.forEach { competition ->

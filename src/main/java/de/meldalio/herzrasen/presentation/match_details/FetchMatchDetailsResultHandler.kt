@@ -15,7 +15,7 @@ class FetchMatchDetailsResultHandler(
     suspend operator fun invoke(state: ActionState<MatchDetails, Unit>) {
         when (state) {
             is ActionState.Success -> {
-                viewModel.showError = false
+                viewModel.setShowError(false)
                 // A Success carrying a null param throws here before any mapping starts.
                 viewModel._matchDetails.value = state.param!!
                 // Each fetch and mapping runs in its own coroutine, so none waits for another and
@@ -32,12 +32,12 @@ class FetchMatchDetailsResultHandler(
 
             is ActionState.NetworkError,
             is ActionState.ServerError -> {
-                viewModel.matchDetailsLoading = false
-                viewModel.matchFactsLoading = false
+                viewModel.setMatchDetailsLoading(false)
+                viewModel.setMatchFactsLoading(false)
                 // Details already loaded stay on screen; the error state appears only when nothing
                 // was loaded yet.
                 if (viewModel._matchDetails.value == null) {
-                    viewModel.showError = true
+                    viewModel.setShowError(true)
                 }
             }
         }

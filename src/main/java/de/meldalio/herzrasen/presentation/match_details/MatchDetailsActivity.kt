@@ -79,7 +79,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
         // status bar, which is why the root gets top padding from the insets.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        applyStatusBarDarkModeColors(this)
+        applyStatusBarDarkModeColors()
         binding = ActivityMatchDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.updateTopPaddingWithInsets()
@@ -474,7 +474,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
                 binding.inclMatchResultView.scoreLine.setTextColor(
                     ContextCompat.getColor(
                         applicationContext,
-                        matchViewData.awayScoreLabelColor,
+                        matchViewData.scoreLineOrMatchTimeColor,
                     ),
                 )
             }
@@ -488,7 +488,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
                     val darkIconSrc: String? = matchViewData.homeTeamDarkImageUrl
                     navigator.openTeamDetails(
                         id,
-                        ToolbarUiState(lightIconSrc, darkIconSrc, shortName),
+                        ToolbarUiState(lightIconSrc.orEmpty(), darkIconSrc.orEmpty(), shortName),
                         "MatchDetails",
                     )
                 }
@@ -501,7 +501,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
                     val darkIconSrc: String? = matchViewData.awayTeamDarkImageUrl
                     navigator.openTeamDetails(
                         id,
-                        ToolbarUiState(lightIconSrc, darkIconSrc, shortName),
+                        ToolbarUiState(lightIconSrc.orEmpty(), darkIconSrc.orEmpty(), shortName),
                         "MatchDetails",
                     )
                 }

@@ -10,8 +10,8 @@ class MatchDetailsLoadingStarter(private val viewModel: MatchDetailsViewModel) {
         // Loading flags rise only when the error flag is exactly false, so a retry begins without
         // a loading state.
         if (viewModel._showError.value == false) {
-            viewModel.matchDetailsLoading = true
-            viewModel.matchFactsLoading = true
+            viewModel.setMatchDetailsLoading(true)
+            viewModel.setMatchFactsLoading(true)
         }
     }
 }

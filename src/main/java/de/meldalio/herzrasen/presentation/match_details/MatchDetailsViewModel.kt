@@ -1,13 +1,11 @@
 package de.meldalio.herzrasen.presentation.match_details
 
 import android.app.Application
-import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
-import de.meldalio.herzrasen.BuildConfig
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.data.preference.NotificationTopicIdData
 import de.meldalio.herzrasen.data.preference.PrefsStorage
@@ -101,7 +99,7 @@ class MatchDetailsViewModel @Inject constructor(
      * showError starts as false, while the loading flags start with no value until the first fetch
      * sets them.
      */
-    private val _showError = MutableLiveData(false)
+    internal val _showError = MutableLiveData(false)
     val showError: LiveData<Boolean>
         get() = _showError
 
@@ -111,7 +109,7 @@ class MatchDetailsViewModel @Inject constructor(
     var matchId = -1
 
 
-    private val _matchDetails = MutableLiveData<MatchDetails>()
+    internal val _matchDetails = MutableLiveData<MatchDetails>()
     val matchDetails: LiveData<MatchDetails>
         get() = _matchDetails
 
@@ -133,16 +131,16 @@ class MatchDetailsViewModel @Inject constructor(
 
 
     /**
-     * Holds the last response without a message; only the mapped items are exposed.
+     * Holds the last statistics response; only the mapped items are exposed.
      */
-    private val matchStatistics = MutableLiveData<MatchStatistics>()
+    internal val matchStatistics = MutableLiveData<MatchStatistics>()
 
-    private val _matchStatisticsItems = MutableLiveData<List<MatchStatisticItem>>()
+    internal val _matchStatisticsItems = MutableLiveData<List<MatchStatisticItem>>()
     val matchStatisticItems: LiveData<List<MatchStatisticItem>>
         get() = _matchStatisticsItems
 
 
-    private val _matchStandings = MutableLiveData<StandingList>()
+    internal val _matchStandings = MutableLiveData<StandingList>()
     val matchStandings: LiveData<StandingList>
         get() = _matchStandings
 
@@ -179,7 +177,7 @@ class MatchDetailsViewModel @Inject constructor(
         cellWidth: Int,
         cellHeight: Int,
         match: Match?,
-        homePlayerViewList: List<PlayerView>?
+        homePlayerViewList: MutableList<PlayerView>?
     ): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
         LineupsUseCases.loadHomePlayerList(
             homePlayerList,
@@ -202,7 +200,7 @@ class MatchDetailsViewModel @Inject constructor(
         homeContainerHeight: Int,
         cellHeight: Int,
         match: Match?,
-        awayPlayerViewList: List<PlayerView>?
+        awayPlayerViewList: MutableList<PlayerView>?
     ):Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
         LineupsUseCases.loadAwayPlayerList(
             awayPlayerList,
@@ -226,51 +224,11 @@ class MatchDetailsViewModel @Inject constructor(
         matchDetailsFetchJob = viewModelScope.launch {
             getMatchDetailsUseCase.execute(GetMatchDetailsUseCase.Params(competitionId, matchId))
                 .onStart {
-                    setMatchDetailsLoading(true)
+                    MatchDetailsLoadingStarter(this@MatchDetailsViewModel)(this)
                 }
                 .collectLatest {
-                    when(it) {
-                        is ActionState.Success -> {
-                            val matchDetails = it.param
-
-                            // Loading is cleared and the error hidden before the new data is
-                            // published.
-                            setMatchDetailsLoading(false)
-                            setShowError(false)
-
-                            //Update data
-                            _matchDetails.value = matchDetails
-
-                            // Both bench lists get the whole match event list together with their
-                            // own team. Missing events map as an empty list.
-                            mapHomeBenchListItems(it.param)
-                            mapAwayBenchListItems(it.param)
-
-                            mapMatchViewData(matchDetails)
-
-                            mapLiveTickerData(matchDetails)
-
-                            mapSummaryData(matchDetails)
-
-                            // `launch` here uses the outer job's scope, not the collectLatest
-                            // block, so a new emission does not cancel it. Each Success emission
-                            // starts another facts collection as a child of matchDetailsFetchJob,
-                            // and all of them stop when that job is cancelled or replaced.
-                            launch {
-                                fetchMatchFacts(competitionId, matchId, matchDetails)
-                            }
-                        }
-                        is ActionState.ServerError, is ActionState.NetworkError -> {
-                            setMatchDetailsLoading(false)
-                            // This is the public `matchDetails` LiveData, not the local from the
-                            // Success branch. The error is shown only when no details were ever
-                            // loaded, so a failed refresh keeps older data on screen.
-                            if(matchDetails.value == null) {
-                                setShowError(true)
-                            }
-                        }
-                    }
-
+                    // Facts fetches started by the handler run as children of this job.
+                    FetchMatchDetailsResultHandler(this@MatchDetailsViewModel, this@launch, competitionId, matchId)(it)
                 }
         }
 
@@ -279,7 +237,7 @@ class MatchDetailsViewModel @Inject constructor(
 
     }
 
-    private suspend fun fetchMatchFacts(competitionId: Int, matchId: Int, matchDetails: MatchDetails) {
+    internal suspend fun fetchMatchFacts(competitionId: Int, matchId: Int, matchDetails: MatchDetails) {
         getMatchFactsUseCase.execute(GetMatchFactsUseCase.Params(competitionId, matchId))
             .collectLatest {
                 // The facts loading flag is cleared on every emission, before the result is
@@ -315,38 +273,9 @@ class MatchDetailsViewModel @Inject constructor(
         matchStatisticsFetchJob = viewModelScope.launch {
             getMatchStatisticsUseCase.execute(GetMatchStatisticsUseCase.Params(competitionId, matchId))
                 .onStart {
-                    setStatisticsLoading(true)
+                    MatchStatisticsLoadingStart(this@MatchDetailsViewModel)(this)
                 }
-                .collect {
-                    when(it){
-                        is ActionState.Success -> {
-                            setStatisticsLoading(false)
-                            // A non-empty message marks a response without usable statistics. The
-                            // previously mapped items stay unchanged, and the toast shows only in
-                            // debug builds.
-                            if (it.param.message.isNullOrEmpty()) {
-
-                                matchStatistics.value = it.param
-                                // The value was assigned on the line above on the same thread, so
-                                // it is non-null here.
-                                mapMatchStatisticsData(matchStatistics.value!!)
-                            } else {
-
-                                if (BuildConfig.DEBUG) {
-
-                                    Toast.makeText(
-                                        getApplication(), it.param.message, Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            }
-                        }
-                        is ActionState.ServerError, is ActionState.NetworkError -> {
-                            setStatisticsLoading(false)
-                        }
-                    }
-
-
-                }
+                .collect(MatchStatisticsCollector<MatchStatistics>(this@MatchDetailsViewModel))
         }
     }
 
@@ -359,30 +288,8 @@ class MatchDetailsViewModel @Inject constructor(
             getMatchStandingsUseCase.execute(GetMatchStandingsUseCase.Params(
                 competitionId,
                 matchId)).onStart {
-            }.collect {
-                when(it) {
-                    is ActionState.Success -> {
-                        // Standings follow the same message rule. Server and network errors leave
-                        // the last standings untouched and show nothing.
-                        if (it.param.message.isNullOrEmpty()) {
-
-
-                            _matchStandings.value = it.param
-                        } else {
-                            if (BuildConfig.DEBUG) {
-                                Toast.makeText(
-                                    getApplication(),
-                                    it.param.message,
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
-                        }
-                    }
-                    is ActionState.ServerError, is ActionState.NetworkError -> {
-                    }
-                }
-
-            }
+                MatchStandingsFlowStarter()(this)
+            }.collect(MatchStandingsCollector(this@MatchDetailsViewModel))
         }
 
     }
@@ -397,7 +304,7 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Maps [matchDetails] to view data which the MatchDetailsView needs
      */
-    private fun mapMatchViewData(matchDetails: MatchDetails) {
+    internal fun mapMatchViewData(matchDetails: MatchDetails) {
         _matchViewData.value = viewDataMapper.mapToMatchViewData(
             matchDetails.match,
             matchDetails.name,
@@ -410,7 +317,7 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Maps [data] to view data which the LineUpsBenchListItem
      */
-    private fun mapHomeBenchListItems(data: MatchDetails) {
+    internal fun mapHomeBenchListItems(data: MatchDetails) {
         _homeBenchListItems.value =
             viewDataMapper.mapToLineupsBenchListItems(data.match?.teams?.homeTeam, data.match?.matchEvents?: listOf())
     }
@@ -418,14 +325,14 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Maps [data] to view data which the LineUpsBenchListItem
      */
-    private fun mapAwayBenchListItems(data: MatchDetails) {
+    internal fun mapAwayBenchListItems(data: MatchDetails) {
         _awayBenchListItems.value = viewDataMapper.mapToLineupsBenchListItems(data.match?.teams?.awayTeam, data.match?.matchEvents?: listOf())
     }
 
     /**
      * Maps [data] to view data for the summery tab.
      */
-    private fun mapSummaryData(data: MatchDetails) {
+    internal fun mapSummaryData(data: MatchDetails) {
         // only these item types are shown in the summary
         _summaryData.value = viewDataMapper.mapToMatchDetailsListItems(
             data.match?.matchEvents?.filter { it.summary } ?: listOf()
@@ -439,7 +346,7 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Maps [data] to view data which the MatchDetailsListItem
      */
-    private fun mapLiveTickerData(data: MatchDetails) {
+    internal fun mapLiveTickerData(data: MatchDetails) {
         _liveTickerData.value = viewDataMapper.mapToMatchDetailsListItems(
             data.match?.matchEvents ?: listOf()
         )
@@ -448,7 +355,7 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Maps [data] to view data which the MatchStatisticItem
      */
-    private fun mapMatchStatisticsData(data: MatchStatistics) {
+    internal fun mapMatchStatisticsData(data: MatchStatistics) {
         _matchStatisticsItems.value = viewDataMapper.mapToStatisticsViewData(
             data.statistics,
             MatchStatisticDesignSpecs.getAllMatchStatisticDesignSpecs(getApplication())
@@ -458,28 +365,28 @@ class MatchDetailsViewModel @Inject constructor(
     /**
      * Shows/Hides the loading indicator
      */
-    private fun setMatchDetailsLoading(isLoading: Boolean) {
+    internal fun setMatchDetailsLoading(isLoading: Boolean) {
         _isMatchDetailsLoading.value = isLoading
     }
 
     /**
      * Shows/Hides the loading indicator
      */
-    private fun setStatisticsLoading(isLoading: Boolean) {
+    internal fun setStatisticsLoading(isLoading: Boolean) {
         _isStatisticsLoading.value = isLoading
     }
 
     /**
      * Shows/Hides the loading indicator
      */
-    private fun setMatchFactsLoading(isLoading: Boolean) {
+    internal fun setMatchFactsLoading(isLoading: Boolean) {
         _isMatchFactsLoading.value = isLoading
     }
 
     /**
      * Shows/Hides the error message
      */
-    private fun setShowError(showMessage: Boolean) {
+    internal fun setShowError(showMessage: Boolean) {
         _showError.value = showMessage
     }
 
@@ -532,9 +439,9 @@ class MatchDetailsViewModel @Inject constructor(
      */
     fun subscribeMatch(matchId: String) {
         // Subscribing sends two tracking events, while unsubscribing sends one.
-        trackingService.track(ActionEvent(id = "DidSubscribeMatch"))
+        trackingService.track(ActionEvent(action = "DidSubscribeMatch"))
         trackingService.track(ActionEvent(
-            id = "Action_NotificationTurnedOn"
+            action = "Action_NotificationTurnedOn"
         ))
         // runBlocking returns only after the topic id is stored, so a following
         // getNotificationTopicIdData call already sees it.
@@ -557,7 +464,7 @@ class MatchDetailsViewModel @Inject constructor(
      */
     fun unsubscribeMatch(matchId: String) {
         trackingService.track(ActionEvent(
-            id = "Action_NotificationTurnedOff"
+            action = "Action_NotificationTurnedOff"
         ))
         runBlocking(Dispatchers.IO){
             removeNotificationMatchTopicIdUseCase.execute(matchId)
@@ -611,11 +518,11 @@ class MatchDetailsViewModel @Inject constructor(
 
     //region - tracking
     fun screenViewed() {
-        trackingService.track(ScreenViewedEvent(screenName = "Screen_MatchDetails"))
+        trackingService.track(ScreenViewedEvent(eventName = "Screen_MatchDetails"))
     }
 
     fun pageViewed(page: String) {
-        trackingService.track(PageViewedEvent(page = page))
+        trackingService.track(PageViewedEvent(eventName = page))
     }
 
 

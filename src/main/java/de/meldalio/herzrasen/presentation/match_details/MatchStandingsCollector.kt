@@ -13,7 +13,7 @@ class MatchStandingsCollector(
             is ActionState.Success -> {
                 // This error flag is shared with match details, so standings success also clears a
                 // details error.
-                viewModel.showError = false
+                viewModel.setShowError(false)
                 viewModel._matchStandings.value = value.param!!
             }
 
@@ -21,7 +21,7 @@ class MatchStandingsCollector(
             is ActionState.ServerError -> {
                 // Earlier standings are kept after a failed refresh.
                 if (viewModel._matchStandings.value == null) {
-                    viewModel.showError = true
+                    viewModel.setShowError(true)
                 }
             }
         }

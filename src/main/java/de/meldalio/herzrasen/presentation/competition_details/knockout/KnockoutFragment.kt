@@ -190,15 +190,15 @@ class KnockoutFragment : Hilt_KnockoutFragment(), OnKnockoutItemClick {
             KnockoutMatchDetailsBinding.inflate(LayoutInflater.from(context), null, false)
         dialog.setContentView(layout.root)
 
-        val firstMatchDateTime = formatToDateTime(knockoutItem.firstMatchItem.startTime)
+        val firstMatchDateTime = knockoutItem.firstMatchItem.startTime.formatToDateTime()
         val secondMatchDateTime =
-            knockoutItem.returnMatchItem?.startTime?.let { formatToDateTime(it) }
+            knockoutItem.returnMatchItem?.startTime?.let { it.formatToDateTime() }
 
         // A start time that cannot be formatted leaves the date label empty instead of failing.
         layout.firstMatchDate.tvGameDate.text =
-            firstMatchDateTime?.let { matchStartDate(it) } ?: String.empty()
+            firstMatchDateTime?.let { it.matchStartDate() } ?: String.empty()
         layout.secondMatchDate.tvGameDate.text =
-            secondMatchDateTime?.let { matchStartDate(it) } ?: String.empty()
+            secondMatchDateTime?.let { it.matchStartDate() } ?: String.empty()
 
         setUpBaseMatchData(knockoutItem.firstMatchItem, layout.firstMatchData)
         setUpBaseMatchData(knockoutItem.returnMatchItem, layout.secondMatchData)

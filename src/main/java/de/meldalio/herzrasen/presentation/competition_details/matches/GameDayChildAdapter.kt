@@ -104,9 +104,11 @@ class GameDayChildAdapter(
             // shows.
             highlightWinnerTextColor(item, binding)
 
-            // Only the last row in the list hides its divider.
+            // Only the last row in the list hides its divider; recycled rows get it back.
             if (adapterPosition == adapterList.size - 1) {
                 binding.divider.visibility = View.GONE
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
 
             // The listener captures this bind's item, so a recycled row reports the match it

@@ -100,9 +100,9 @@ class MatchesFragment : Hilt_MatchesFragment() {
     private fun setUpRecyclerView() {
         adapter = MatchNewsAdapter(
             context = requireActivity(),
-            scrollListener = null,
+            articleClickListener = null,
             trackingService = trackingService,
-            matchesType = MatchNewsAdapterType.MATCHES,
+            adapterType = MatchNewsAdapterType.MATCHES,
             prefs = prefs
         )
 
@@ -129,7 +129,7 @@ class MatchesFragment : Hilt_MatchesFragment() {
                         competitionDetailsViewModel.competitionName,
                         competitionDetailsViewModel.hasStandings,
                         competitionDetailsViewModel.hasNotifications),
-                    screen = "CompetitionPresent")
+                    origin = "CompetitionPresent")
             }
         })
 

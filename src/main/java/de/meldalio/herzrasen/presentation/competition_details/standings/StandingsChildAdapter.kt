@@ -107,7 +107,7 @@ class StandingsChildAdapter(
             }
 
             // The last row of the list gets no divider below it.
-            if (adapterPosition == adapterList.size - 1) binding.divider.visibility = View.GONE
+            binding.divider.visibility = if (adapterPosition == adapterList.size - 1) View.GONE else View.VISIBLE
             binding.imgTeam.setOnClickListener { startTeamDetailsActivity(item) }
             binding.tvTeam.setOnClickListener { startTeamDetailsActivity(item) }
         }
@@ -123,9 +123,9 @@ class StandingsChildAdapter(
                     context = context,
                     teamId = item.team.id,
                     toolbarUiState = ToolbarUiState(
-                        image = item.team.image.orEmpty(),
-                        darkImage = item.team.darkImage.orEmpty(),
-                        title = item.team.name
+                        teamLogoUrl = item.team.image.orEmpty(),
+                        darkTeamLogoUrl = item.team.darkImage.orEmpty(),
+                        teamName = item.team.name
                     )
                 )
             )

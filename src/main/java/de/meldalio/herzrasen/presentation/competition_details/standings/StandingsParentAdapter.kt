@@ -91,7 +91,7 @@ class StandingsParentAdapter(
         notifyDataSetChanged()
     }
 
-    fun setMatch(match: Pair<Int, Int>) {
+    fun setMatch(match: Pair<Int, Int>?) {
         this.match = match
     }
 }

@@ -114,7 +114,7 @@ class TableFragment : Hilt_TableFragment() {
         val adapter = LegendAdapter()
         binding.legend.adapter = adapter
         // A null list is passed as empty so the adapter always gets a list.
-        adapter.setQualifications(qualifications ?: listOf())
+        adapter.qualifications = qualifications ?: listOf()
     }
 
     companion object {

@@ -93,9 +93,38 @@ class TableViewModel @Inject constructor(): ViewModel() {
                 val currentResourceListAllStandings: ArrayList<StandingDetails> = ArrayList()
                 val currentResourceListHomeStandings: ArrayList<StandingDetails> = ArrayList()
                 val currentResourceListAwayStandings: ArrayList<StandingDetails> = ArrayList()
-                // Counts only entries that have a round type. Reaching the list size marks the
-                // last entry.
-                var dataIndex = 0
+                // Adds the collected entries as one table under currentRoundType to each of the
+                // three outputs.
+                fun addCurrentGroup() {
+                    allStandingsWithHeader.add(
+                        HeaderStandings(
+                            sortStandingsByPosition(
+                                CompetitionStandingFilter.ALL,
+                                currentResourceListAllStandings,
+                                currentRoundType
+                            )
+                        )
+                    )
+                    homeStandings.add(
+                        HeaderStandings(
+                            sortStandingsByPosition(
+                                CompetitionStandingFilter.HOME,
+                                currentResourceListHomeStandings,
+                                currentRoundType
+                            )
+                        )
+                    )
+
+                    awayStandings.add(
+                        HeaderStandings(
+                            sortStandingsByPosition(
+                                CompetitionStandingFilter.AWAY,
+                                currentResourceListAwayStandings,
+                                currentRoundType
+                            )
+                        )
+                    )
+                }
 
                 standingDetailsList?.forEach { standingDetails ->
                     if (standingDetails.qualificationId != null) {
@@ -108,48 +137,14 @@ class TableViewModel @Inject constructor(): ViewModel() {
 
                     val roundType = standingDetails.roundType
                     if (roundType != null) {
-                        dataIndex++
                         if (currentRoundType.isEmpty()) {
                             // The first round type opens the first group; nothing is emitted yet.
                             currentRoundType = roundType
-                        } else if (currentRoundType != roundType || dataIndex == standingDetailsList.size) {
-                            // On the last entry, that entry joins the group before it is emitted,
-                            // so the final group is not lost. For round types A, B, B: the second
-                            // entry emits [a1] under A, and the third emits [b1, b2] under B.
-                            if (dataIndex == standingDetailsList.size) {
-                                currentResourceListAllStandings.add(standingDetails)
-                                currentResourceListHomeStandings.add(standingDetails)
-                                currentResourceListAwayStandings.add(standingDetails)
-                            }
-
-                            allStandingsWithHeader.add(
-                                HeaderStandings(
-                                    sortStandingsByPosition(
-                                        CompetitionStandingFilter.ALL,
-                                        currentResourceListAllStandings,
-                                        currentRoundType
-                                    )
-                                )
-                            )
-                            homeStandings.add(
-                                HeaderStandings(
-                                    sortStandingsByPosition(
-                                        CompetitionStandingFilter.HOME,
-                                        currentResourceListHomeStandings,
-                                        currentRoundType
-                                    )
-                                )
-                            )
-
-                            awayStandings.add(
-                                HeaderStandings(
-                                    sortStandingsByPosition(
-                                        CompetitionStandingFilter.AWAY,
-                                        currentResourceListAwayStandings,
-                                        currentRoundType
-                                    )
-                                )
-                            )
+                        } else if (currentRoundType != roundType) {
+                            // A new round type emits the group before it. For round types A, B, B:
+                            // the second entry emits [a1] under A, and [b1, b2] is emitted under B
+                            // after the loop.
+                            addCurrentGroup()
 
                             // Starts the next group. Clearing does not affect emitted tables,
                             // because sortStandingsByPosition copied the entries into new lists.
@@ -163,6 +158,8 @@ class TableViewModel @Inject constructor(): ViewModel() {
                         currentResourceListAwayStandings.add(standingDetails)
                     }
                 }
+                // The last group is emitted here, so it is not lost.
+                if (currentResourceListAllStandings.isNotEmpty()) addCurrentGroup()
 
             }
 

@@ -21,7 +21,8 @@ import de.meldalio.herzrasen.util.setGone
 import de.meldalio.herzrasen.util.setVisible
 
 /**
- * Indexed by tab position, so this order sets the titles of pages 0, 1 and 2.
+ * Indexed by tab position, so this order sets the titles of pages 0, 1 and 2. Order must match
+ * ALL_TAB, HOME_TAB and AWAY_TAB; its size sets the page count.
  */
 val TAB_TITLES = arrayOf(
     R.string.all,
@@ -90,7 +91,7 @@ class TablesFragment : Fragment() {
 
     private fun setUpViewPager(qualifications: ArrayList<Qualification>){
         val adapter = TablesTabAdapter(childFragmentManager, lifecycle)
-        adapter.setQualifications(qualifications)
+        adapter.qualifications = qualifications
         binding.viewPager.adapter = adapter
         setUpTabTitle()
     }

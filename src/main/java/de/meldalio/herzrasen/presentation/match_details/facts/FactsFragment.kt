@@ -112,7 +112,7 @@ class FactsFragment : Fragment() {
     }
 
     private fun setupLoading() {
-        viewModel.isMatchFactsLoading().observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.isMatchFactsLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
                 binding.progressBar.setVisible()
             } else {

@@ -80,7 +80,7 @@ class LineupsFragment : Fragment() {
         // instance.
         VisibleScreenDelayedExecutor(
             viewLifecycleOwner,
-            onScreenVisible = { viewModel.pageViewed("Page_LineupsMD") }
+            listener = { viewModel.pageViewed("Page_LineupsMD") }
         )
     }
 

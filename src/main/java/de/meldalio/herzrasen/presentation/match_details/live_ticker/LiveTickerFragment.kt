@@ -69,7 +69,7 @@ class LiveTickerFragment : Hilt_LiveTickerFragment() {
         super.onDestroyView()
         // Runs before _binding is cleared, since the RecyclerView is only reachable through the
         // binding.
-        _binding?.liveTickerRecyclerView?.let { detachAdapter(it) }
+        _binding?.liveTickerRecyclerView?.detachAdapter()
         _binding = null
     }
 

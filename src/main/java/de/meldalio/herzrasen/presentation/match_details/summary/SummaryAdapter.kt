@@ -186,7 +186,8 @@ class SummaryAdapter(private val context: Context) :
                     // shows "A, 1:0" and away shows "1:0, A ".
                     binding.homeTeamPlayerScoredName.text = "${goalEventListItem.playerScoredName}, ${goalEventListItem.currentResult}"
                     // An empty assist name hides the assist view instead of leaving a blank line
-                    // under the scorer.
+                    // under the scorer; a recycled row shows it again.
+                    binding.homeTeamPlayerAssistName.setVisible()
                     if (goalEventListItem.playerAssistName.isEmpty())
                         binding.homeTeamPlayerAssistName.setGone()
                     else
@@ -199,6 +200,7 @@ class SummaryAdapter(private val context: Context) :
                     binding.groupAwayTeamViews.setVisible()
                     binding.awayTeamMatchMinute.text = goalEventListItem.matchMinute
                     binding.awayTeamPlayerScoredName.text = "${goalEventListItem.currentResult}, ${goalEventListItem.playerScoredName} "
+                    binding.awayTeamPlayerAssistName.setVisible()
                     if (goalEventListItem.playerAssistName.isEmpty())
                         binding.awayTeamPlayerAssistName.setGone()
                     else

@@ -55,11 +55,11 @@ class MatchTableAdapter(
         context.startActivity(
             TeamDetailsActivity.createIntent(
                 context = context,
-                id = id,
-                uiState = ToolbarUiState(
-                    image = image,
-                    darkImage = darkImage,
-                    title = name,
+                teamId = id,
+                toolbarUiState = ToolbarUiState(
+                    teamLogoUrl = image,
+                    darkTeamLogoUrl = darkImage,
+                    teamName = name,
                 )
             )
         )
@@ -104,7 +104,7 @@ class MatchTableAdapter(
             }
 
             // Hides the divider under the last row of the table.
-            if (adapterPosition == adapterList.size - 1) binding.divider.isVisible = false
+            binding.divider.isVisible = adapterPosition != adapterList.size - 1
 
             // Only the name and crest are clickable. HighlightedTeamViewHolder sets no click
             // listener.
@@ -141,7 +141,7 @@ class MatchTableAdapter(
                 binding.rankImgLayout.background = gradient
             }
 
-            if (adapterPosition == adapterList.size - 1) binding.divider.isVisible = false
+            binding.divider.isVisible = adapterPosition != adapterList.size - 1
         }
     }
 

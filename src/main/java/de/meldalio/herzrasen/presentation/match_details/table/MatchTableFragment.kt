@@ -87,6 +87,7 @@ class MatchTableFragment : Hilt_MatchTableFragment() {
                 binding.rootLayout.setGone()
                 binding.errorView.showNetworkError()
                 binding.errorView.setOnRetryButtonClickListener {
+                    matchDetailsViewModel.refreshData()
                 }
             }
         }
@@ -153,7 +154,7 @@ class MatchTableFragment : Hilt_MatchTableFragment() {
         // A new adapter is built on each standings emission, and its pages live in this fragment's
         // child manager.
         val pagerAdapter = TablesTabAdapter(childFragmentManager, lifecycle)
-        pagerAdapter.setQualifications(qualifications)
+        pagerAdapter.qualifications = qualifications
         binding.viewPager.adapter = pagerAdapter
         setUpTabTitle()
     }

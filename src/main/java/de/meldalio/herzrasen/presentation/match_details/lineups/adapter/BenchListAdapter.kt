@@ -129,6 +129,8 @@ class BenchListAdapter(
                 shirtNumberLabel.text = item.shirtNumber?.toString() ?: String.empty()
                 if (absoluteAdapterPosition == currentList.size - 1) {
                     divider.visibility = View.GONE
+                } else {
+                    divider.visibility = View.VISIBLE
                 }
                 // All card events share one icon, so the last card in list order wins. For
                 // example, YELLOW_CARD then RED_CARD shows the red card.
@@ -172,6 +174,8 @@ class BenchListAdapter(
             binding.shirtNumberLabel.text = item.shirtNumber?.toString() ?: String.empty()
             if (absoluteAdapterPosition == currentList.size - 1) {
                 binding.divider.visibility = View.GONE
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
             // Only events in which this player is involved
             val matchEventList = item.matchEventList.mapNotNull { matchEvent ->

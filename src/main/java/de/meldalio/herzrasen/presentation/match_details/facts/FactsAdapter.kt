@@ -32,7 +32,7 @@ class FactsAdapter(private val context: Context) : ListAdapter<FactsListItem, Re
             override fun areItemsTheSame(oldItem: FactsListItem, newItem: FactsListItem): Boolean {
                 // Row identity is diffId alone, so two items sharing a diffId, even of different
                 // kinds, count as the same row.
-                return oldItem.diffId == newItem.diffId
+                return oldItem.getDiffId() == newItem.getDiffId()
             }
 
             override fun areContentsTheSame(oldItem: FactsListItem, newItem: FactsListItem): Boolean {
@@ -47,7 +47,7 @@ class FactsAdapter(private val context: Context) : ListAdapter<FactsListItem, Re
     override fun getItemViewType(position: Int): Int {
         // A type that does not match the item's class makes the cast in onBindViewHolder throw
         // ClassCastException.
-        return currentList[position].type
+        return currentList[position].getType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

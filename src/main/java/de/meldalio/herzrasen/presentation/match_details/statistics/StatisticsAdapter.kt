@@ -14,7 +14,7 @@ import de.meldalio.herzrasen.presentation.model.MatchStatisticItem
  * only rebinds rows whose compared fields changed.
  */
 class StatisticsAdapter :
-    ListAdapter<MatchStatisticItem, StatisticViewHolder>(MatchStatisticDiffCallback()) {
+    ListAdapter<MatchStatisticItem, StatisticsAdapter.StatisticViewHolder>(MatchStatisticDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatisticsAdapter.StatisticViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return StatisticViewHolder(

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Competition
@@ -24,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class CompetitionsViewModel @Inject constructor(
     private val getCompetitionsSortedByUserUseCase: GetCompetitionsSortedByUserUseCase,
     private val appPrefsStorage: AppPrefsStorage,
@@ -71,7 +73,7 @@ class CompetitionsViewModel @Inject constructor(
     private suspend fun sortCompetitions(competitionsList: List<Competition>) {
         // Each emission of the stored rules re-sorts and republishes the list, so this call
         // returns only when that preference flow completes.
-        appPrefsStorage.getGetCompetitionsSortingRules().collect { competitionSortingRulesStr ->
+        appPrefsStorage.getCompetitionsSortingRules.collect { competitionSortingRulesStr ->
             if (competitionSortingRulesStr.isNotEmpty()) {
                 val competitionSortingRulesMap = gson.fromJson(competitionSortingRulesStr, HashMap::class.java)
                 competitionsList.forEach { competition ->

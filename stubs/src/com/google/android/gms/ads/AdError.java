@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Google Mobile Ads / Ad Manager SDK (play-services-ads; its public API is not
+ * served here): only the members the app and its ad code call. No ad network is asked: every
+ * request for a valid ad unit is served a plain placeholder ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String toString() {
+        return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }";
+    }
+}

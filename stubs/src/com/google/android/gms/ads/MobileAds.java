@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads / Ad Manager SDK (play-services-ads; its public API is not
+ * served here): only the members the app and its ad code call. No ad network is asked: every
+ * request for a valid ad unit is served a plain placeholder ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    private static boolean appMuted;
+
+    /**
+     * The placeholder ads need nothing started.
+     */
+    public static void initialize(Context context) {
+    }
+
+    public static void setAppMuted(boolean muted) {
+        appMuted = muted;
+    }
+}

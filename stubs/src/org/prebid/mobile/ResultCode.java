@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Prebid Mobile (org.prebid:prebid-mobile-sdk, not served here): only the members the
+ * ad code calls. There is no Prebid Server here, so every demand request answers NO_BIDS.
+ */
+package org.prebid.mobile;
+
+public enum ResultCode {
+    SUCCESS,
+    NO_BIDS
+}

@@ -17,7 +17,7 @@ import com.melsalix.adIntegration.AdUnit.MelsalixAdUnit;
 import com.melsalix.adIntegration.AdexConditionalAdapter.AdexGdprConsentEvaluator;
 import com.melsalix.adIntegration.AdexConditionalAdapter.HttpAdexConditionalAdapter;
 import com.melsalix.adIntegration.Configuration;
-import com.melsalix.adIntegration.ConsentReader.IabConsentReader;
+import com.valrevik.ads.consent.ConsentReader_IAB;
 import com.melsalix.adIntegration.ExternalConfiguration.AdsSoundSettingStates;
 import com.melsalix.adIntegration.ExternalConfiguration.ConfigurationManager;
 import com.melsalix.adIntegration.ExternalConfiguration.MelsalixConfig;
@@ -29,9 +29,9 @@ import com.melsalix.adIntegration.ReportingSession.Events.GamRespondedSuccessful
 import com.melsalix.adIntegration.ReportingSession.Events.GamRespondedWithError;
 import com.melsalix.adIntegration.ReportingSession.Events.UnexpectedErrorHappenDuringAdLoading;
 import com.melsalix.adIntegration.ReportingSession.SessionAdType;
-import com.melsalix.adIntegration.SdkAdapters.SdkResult;
-import com.melsalix.adIntegration.SdkAdapters.prebid.InterstitialPrebidSdkAdapter;
-import com.melsalix.adIntegration.SdkAdapters.prebid.PrebidAdUnitConverter;
+import com.valrevik.ads.sdks.SdkResult;
+import com.valrevik.ads.sdks.prebid.InterstitialPrebidSdkAdapter;
+import com.valrevik.ads.sdks.prebid.PrebidAdUnitConverter;
 import com.melsalix.adIntegration.exceptions.ContextException;
 import com.melsalix.adIntegration.exceptions.DfpLoadAdError;
 import com.melsalix.adIntegration.exceptions.PreviousAdLoadIsInProgressException;
@@ -71,7 +71,7 @@ public class MelsalixInterstitialAd extends MelsalixAd implements MelsalixInters
         prebidSdkAdapter = new InterstitialPrebidSdkAdapter(
                 this.context,
                 new PrebidAdUnitConverter());
-        IabConsentReader iabConsentReader = new IabConsentReader(context);
+        ConsentReader_IAB iabConsentReader = new ConsentReader_IAB(context);
         IabConsentEvaluator iabConsentEvaluator = new IabConsentEvaluator(iabConsentReader);
         IabPublisherRestrictionResolver iabPublisherRestrictionResolver = new IabPublisherRestrictionResolver(iabConsentReader, iabConsentEvaluator);
         adexConditionalAdapter = new HttpAdexConditionalAdapter(

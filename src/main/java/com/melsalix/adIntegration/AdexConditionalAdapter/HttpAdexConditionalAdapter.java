@@ -7,17 +7,17 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.valrevik.utilities.logging.Logger;
-import com.melsalix.adIntegration.AdexConnector.HttpAdexConnector;
 import com.melsalix.adIntegration.Configuration;
 import com.melsalix.adIntegration.RemoteReporting.ExceptionReporter;
 import com.melsalix.adIntegration.RemoteReporting.HttpExceptionReporter;
+import com.valrevik.ads.adex.HttpAdexRequest;
 
 import java.io.IOException;
 
 public class HttpAdexConditionalAdapter {
 
     private final AdexConsentEvaluator adexConsentEvaluator;
-    private final HttpAdexConnector httpAdexConnector;
+    private final HttpAdexRequest httpAdexConnector;
     private final Context context;
     private final ExceptionReporter reporter = new HttpExceptionReporter(Configuration.getErrorReporterUrl(),
             Configuration.getErrorReporterApiKey());
@@ -27,7 +27,7 @@ public class HttpAdexConditionalAdapter {
      */
     public HttpAdexConditionalAdapter(Context context, AdexConsentEvaluator adexConsentEvaluator) {
         this.adexConsentEvaluator = adexConsentEvaluator;
-        httpAdexConnector = new HttpAdexConnector(Configuration.getAdexUrl());
+        httpAdexConnector = new HttpAdexRequest(Configuration.getAdexUrl());
         this.context = context;
     }
 
@@ -49,7 +49,7 @@ public class HttpAdexConditionalAdapter {
             // All three checks must pass; the consent evaluator is asked only when the URL is
             // non-empty, and a non-null adInfo is guaranteed before getId is called.
             if (isContentUrlValid && adexConsentEvaluator.canWeSendToTheAdex() && isTrackingEnabled) {
-                httpAdexConnector.sendContentUrl(contentUrl, adInfo.getId());
+                httpAdexConnector.send(contentUrl, adInfo.getId());
             }
 
         });

@@ -2,6 +2,7 @@ package com.melsalix.adIntegration.DebugInfo;
 
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,12 @@ public class DebugPanel extends AppCompatTextView {
 
     public DebugPanel(Context context) {
         super(context);
+
+        initView();
+    }
+
+    public DebugPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         initView();
     }

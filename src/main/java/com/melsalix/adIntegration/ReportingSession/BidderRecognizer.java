@@ -1,7 +1,7 @@
 package com.melsalix.adIntegration.ReportingSession;
 
-import com.melsalix.adIntegration.SdkAdapters.SdkAdapter;
-import com.melsalix.adIntegration.SdkAdapters.prebid.PrebidSdkAdapter;
+import com.valrevik.ads.sdks.ISdkAdapter;
+import com.valrevik.ads.sdks.prebid.PrebidSdkAdapter;
 
 public class BidderRecognizer {
     private static final String PREBID = "Prebid";
@@ -11,7 +11,7 @@ public class BidderRecognizer {
      * Null or any adapter other than PrebidSdkAdapter yields "unknownBidder", since instanceof is
      * false for null.
      */
-    public static String getBidderName(SdkAdapter adapter) {
+    public static String getBidderName(ISdkAdapter adapter) {
         if (adapter instanceof PrebidSdkAdapter) {
             return PREBID;
         } else {

@@ -14,9 +14,8 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-class HttpAdexRequest {
+class HttpAdexRequest(private val adexBaseUrl: String) {
 
-    private val adexBaseUrl = "https://api.theadex.com/collector/v1/ifa/c/285/t/6658/request"
     private val client : OkHttpClient = OkHttpClient()
     private val reporter: ExceptionReporter = HttpExceptionReporter(
         Configuration.getErrorReporterUrl(),
@@ -58,7 +57,8 @@ class HttpAdexRequest {
     }
 
     private fun createAdexUrl(contentUrl: String, aaid: String): HttpUrl {
-        // The base URL is a fixed, well-formed constant, so the parse never yields null here.
+        // The base URL is Configuration.getAdexUrl(), a well-formed constant, so the parse never
+        // yields null here.
         val httpUrlBuilder = adexBaseUrl.toHttpUrlOrNull()!!.newBuilder()
         // Key-values are passed as a JSON object in the "kv" parameter
         val kv = JSONObject()

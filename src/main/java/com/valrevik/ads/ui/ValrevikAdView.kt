@@ -15,7 +15,7 @@ import com.melsalix.adIntegration.AdFormats.MelsalixBannerAdView
 import com.melsalix.adIntegration.DebugInfo.DebugLabel
 import com.melsalix.adIntegration.R
 
-class ValrevikAdView : FrameLayout {
+open class ValrevikAdView : FrameLayout {
 
     /**
      * Bound to the looper of the constructing thread, so mLongPressed runs there.

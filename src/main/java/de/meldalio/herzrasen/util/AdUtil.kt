@@ -223,10 +223,9 @@ class AdUtil {
                         }
                     }
                     // Removing all children first keeps at most one ad view in the container.
-                    adManagerAdView?.let { loadedAdView ->
+                    adView?.let { loadedAdView ->
                         adContainer.apply {
-                            removeAllViews()
-                            addView(loadedAdView)
+                            addBannerAdView(loadedAdView)
                         }
                     }
                     adRequestDone()

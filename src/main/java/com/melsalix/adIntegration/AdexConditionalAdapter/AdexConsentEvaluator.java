@@ -1,0 +1,5 @@
+package com.melsalix.adIntegration.AdexConditionalAdapter;
+
+public interface AdexConsentEvaluator {
+    boolean canWeSendToTheAdex();
+}

@@ -1,0 +1,5 @@
+package com.melsalix.adIntegration.RemoteReporting;
+
+public interface ExceptionReporter {
+    void report(Exception exception);
+}

@@ -1,0 +1,4 @@
+package com.melsalix.adIntegration.ReportingSession.Events;
+
+public class AdViewPrepared extends SessionEvent {
+}

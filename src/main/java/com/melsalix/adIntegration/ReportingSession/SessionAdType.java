@@ -1,0 +1,7 @@
+package com.melsalix.adIntegration.ReportingSession;
+
+public enum SessionAdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED
+}

@@ -1,0 +1,10 @@
+package com.valrevik.plugins.backfill.error;
+
+/**
+ * Asks for the Gravite backfill even when it is not started.
+ */
+public class DirectCallToGravite extends Exception {
+    public DirectCallToGravite() {
+        super("The Gravite backfill is called directly");
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrevik.plugins.backfill.error;
+
+/**
+ * Gravite is forced to serve, so Ad Manager is not asked.
+ */
+public class ForceToExecute extends Exception {
+    public ForceToExecute() {
+        super("The Gravite backfill is forced to execute");
+    }
+}

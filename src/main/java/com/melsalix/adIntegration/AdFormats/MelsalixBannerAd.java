@@ -8,8 +8,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.melsalix.adIntegration.AdUnit.MelsalixAdUnit;
+import com.melsalix.adIntegration.AdexConditionalAdapter.AdexGdprConsentEvaluator;
+import com.melsalix.adIntegration.AdexConditionalAdapter.HttpAdexConditionalAdapter;
 import com.melsalix.adIntegration.Configuration;
 import com.melsalix.adIntegration.ExternalConfiguration.ConfigurationManager;
+import com.melsalix.adIntegration.IabConsentResolver.IabConsentEvaluator;
+import com.melsalix.adIntegration.IabConsentResolver.IabPublisherRestrictionResolver;
 import com.melsalix.adIntegration.RemoteReporting.HttpExceptionReporter;
 import com.melsalix.adIntegration.ReportingSession.Events.GamRequested;
 import com.melsalix.adIntegration.ReportingSession.Events.GamRespondedSuccessfully;
@@ -20,6 +24,7 @@ import com.melsalix.adIntegration.exceptions.DfpLoadAdError;
 import com.melsalix.adIntegration.exceptions.MelsalixException;
 import com.melsalix.adIntegration.exceptions.UnexpectedRuntimeException;
 import com.melsalix.androidpromise.Promise;
+import com.valrevik.ads.consent.ConsentReader_IAB;
 import com.valrevik.ads.debugInfo.IDebugInfo;
 import com.valrevik.ads.sdks.SdkResult;
 import com.valrevik.ads.sdks.prebid.PrebidSdkAdapter;
@@ -27,7 +32,8 @@ import com.valrevik.utilities.logging.Logger;
 
 /**
  * Banner loaded through the session, configuration and bidding chain into an Ad Manager view in
- * the slot's sizes. One instance loads one banner.
+ * the slot's sizes; as for the interstitial, the request's content URL goes to AdEx when consent
+ * allows. One instance loads one banner.
  */
 public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView {
     private final ConfigurationManager configurationManager;
@@ -35,11 +41,15 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
     private MelsalixBannerAdListener listener;
     private RequestBuilder requestBuilder;
     private AdManagerAdView adManagerAdView;
+    private final HttpAdexConditionalAdapter adexConditionalAdapter;
 
     public MelsalixBannerAd(Context context) {
         super(context);
         configurationManager = createConfigurationManager();
         prebidSdkAdapter = new PrebidSdkAdapter();
+        ConsentReader_IAB consentReader = new ConsentReader_IAB(context);
+        adexConditionalAdapter = new HttpAdexConditionalAdapter(context, new AdexGdprConsentEvaluator(
+                new IabPublisherRestrictionResolver(consentReader, new IabConsentEvaluator(consentReader))));
     }
 
     public void load(String publisherSlotName, MelsalixBannerAdListener listener) {
@@ -120,7 +130,9 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
                 listener.onAdClosed(MelsalixBannerAd.this);
             }
         });
-        adManagerAdView.loadAd(requestBuilder.build());
+        AdManagerAdRequest adRequest = requestBuilder.build();
+        adexConditionalAdapter.sendContentUrl(adRequest);
+        adManagerAdView.loadAd(adRequest);
     }
 
     @Override

@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,8 +24,8 @@ final class Routes {
         Reply handle(Request request);
     }
 
-    /** A request as the handlers see it: path groups and decoded query parameters. */
-    record Request(String host, String path, Matcher groups, Map<String, String> query) {
+    /** A request as the handlers see it: path groups, decoded query parameters, headers and body. */
+    record Request(String host, String path, Matcher groups, Map<String, String> query, Headers headers, String body) {
 
         /** The path group as an id; anything but a number is a bad request. */
         int id(int group) {
@@ -38,6 +39,10 @@ final class Routes {
 
         String query(String name) {
             return query.get(name);
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
         }
     }
 
@@ -74,7 +79,11 @@ final class Routes {
         routes.add(new Route("GET", host, Pattern.compile(pathPattern), handler));
     }
 
-    Reply dispatch(String method, String host, URI uri) {
+    void post(String host, String pathPattern, Handler handler) {
+        routes.add(new Route("POST", host, Pattern.compile(pathPattern), handler));
+    }
+
+    Reply dispatch(String method, String host, URI uri, Headers headers, String body) {
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(uri.getPath());
@@ -84,7 +93,7 @@ final class Routes {
                 continue;
             }
             try {
-                return route.handler.handle(new Request(host, uri.getPath(), matcher, query(uri.getRawQuery())));
+                return route.handler.handle(new Request(host, uri.getPath(), matcher, query(uri.getRawQuery()), headers, body));
             } catch (Failure failure) {
                 return Reply.error(failure.status, failure.getMessage());
             }

@@ -49,7 +49,7 @@ public final class Server {
         ResourceRoutes.register(routes, data);
         SettingsRoutes.register(routes, data);
         NewsRoutes.register(routes, data);
-        // The ad code's configuration, reporting and Adex routes register here, from their own file.
+        AdRoutes.register(routes, data);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("keystore"))) {
@@ -89,7 +89,8 @@ public final class Server {
         if (host != null && host.contains(":")) host = host.substring(0, host.indexOf(':'));
         Routes.Reply reply;
         try {
-            reply = routes.dispatch(exchange.getRequestMethod(), host, exchange.getRequestURI());
+            reply = routes.dispatch(exchange.getRequestMethod(), host, exchange.getRequestURI(),
+                    exchange.getRequestHeaders(), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Routes.Reply.error(500, String.valueOf(e));

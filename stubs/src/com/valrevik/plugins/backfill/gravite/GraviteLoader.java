@@ -1,6 +1,5 @@
 /*
- * Stand-in for the loader of the Gravite backfill ad network plugin, which can't be had here. It
- * is kept with the app's sources because its types are the ad code's own. The plugin is never
+ * Stand-in for the loader of the Gravite backfill ad network plugin, which can't be had here. The plugin is never
  * started: there is no interstitial loader and nothing is forced, so every ad comes from Ad Manager.
  */
 package com.valrevik.plugins.backfill.gravite;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a type of the Gravite backfill ad network plugin, which can't be had here: only what
+ * the ad code uses.
+ */
 package com.valrevik.plugins.backfill.error;
 
 /**

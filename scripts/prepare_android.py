@@ -86,20 +86,21 @@ def fix_res(res):
 
 
 def unpack_all():
+    """Unpacks again only what changed or was cleaned: a stamp in each output folder lists its AARs."""
     main, test = aars("aar-main.txt"), aars("aar-test.txt")
-    stamp = os.path.join(T, "aars", "stamp")
-    key = "\n".join(main + ["--"] + test)
-    if os.path.exists(stamp) and open(stamp).read() == key:
-        return
-    shutil.rmtree(os.path.join(T, "aars"), ignore_errors=True)
-    for a in main:
-        resdir = os.path.join(T, "aars", os.path.basename(a)[:-4])
-        unpack(a, os.path.join(T, "classes"), resdir)
-        if os.path.isdir(os.path.join(resdir, "res")):
-            fix_res(os.path.join(resdir, "res"))
-    for a in test:
-        unpack(a, os.path.join(T, "test-classes"), None)
-    open(stamp, "w").write(key)
+    for dest, listed, with_res in ((os.path.join(T, "classes"), main, True), (os.path.join(T, "test-classes"), test, False)):
+        stamp = os.path.join(dest, ".aars")
+        if os.path.exists(stamp) and open(stamp).read() == "\n".join(listed) and (not with_res or os.path.isdir(os.path.join(T, "aars"))):
+            continue
+        if with_res:
+            shutil.rmtree(os.path.join(T, "aars"), ignore_errors=True)
+        for a in listed:
+            resdir = os.path.join(T, "aars", os.path.basename(a)[:-4]) if with_res else None
+            unpack(a, dest, resdir)
+            if resdir and os.path.isdir(os.path.join(resdir, "res")):
+                fix_res(os.path.join(resdir, "res"))
+        os.makedirs(dest, exist_ok=True)
+        open(stamp, "w").write("\n".join(listed))
 
 
 def java_r(pkg, entries):

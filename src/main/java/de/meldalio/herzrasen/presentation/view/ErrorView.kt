@@ -3,7 +3,6 @@ package de.meldalio.herzrasen.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 
 import androidx.annotation.StringRes
 

@@ -1,12 +1,14 @@
 package de.meldalio.herzrasen.presentation.match_details
 
 import android.app.Application
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
+import de.meldalio.herzrasen.BuildConfig
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.data.preference.NotificationTopicIdData
 import de.meldalio.herzrasen.data.preference.PrefsStorage
@@ -133,7 +135,7 @@ class MatchDetailsViewModel @Inject constructor(
 
 
     /**
-     * Holds the last statistics response; only the mapped items are exposed.
+     * Holds the last response without a message; only the mapped items are exposed.
      */
     internal val matchStatistics = MutableLiveData<MatchStatistics>()
 
@@ -226,11 +228,51 @@ class MatchDetailsViewModel @Inject constructor(
         matchDetailsFetchJob = viewModelScope.launch {
             getMatchDetailsUseCase.execute(GetMatchDetailsUseCase.Params(competitionId, matchId))
                 .onStart {
-                    MatchDetailsLoadingStarter(this@MatchDetailsViewModel)(this)
+                    setMatchDetailsLoading(true)
                 }
                 .collectLatest {
-                    // Facts fetches started by the handler run as children of this job.
-                    FetchMatchDetailsResultHandler(this@MatchDetailsViewModel, this@launch, competitionId, matchId)(it)
+                    when(it) {
+                        is ActionState.Success -> {
+                            val matchDetails = it.param
+
+                            // Loading is cleared and the error hidden before the new data is
+                            // published.
+                            setMatchDetailsLoading(false)
+                            setShowError(false)
+
+                            //Update data
+                            _matchDetails.value = matchDetails
+
+                            // Both bench lists get the whole match event list together with their
+                            // own team. Missing events map as an empty list.
+                            mapHomeBenchListItems(it.param)
+                            mapAwayBenchListItems(it.param)
+
+                            mapMatchViewData(matchDetails)
+
+                            mapLiveTickerData(matchDetails)
+
+                            mapSummaryData(matchDetails)
+
+                            // `launch` here uses the outer job's scope, not the collectLatest
+                            // block, so a new emission does not cancel it. Each Success emission
+                            // starts another facts collection as a child of matchDetailsFetchJob,
+                            // and all of them stop when that job is cancelled or replaced.
+                            launch {
+                                fetchMatchFacts(competitionId, matchId, matchDetails)
+                            }
+                        }
+                        is ActionState.ServerError, is ActionState.NetworkError -> {
+                            setMatchDetailsLoading(false)
+                            // This is the public `matchDetails` LiveData, not the local from the
+                            // Success branch. The error is shown only when no details were ever
+                            // loaded, so a failed refresh keeps older data on screen.
+                            if(matchDetails.value == null) {
+                                setShowError(true)
+                            }
+                        }
+                    }
+
                 }
         }
 
@@ -275,9 +317,38 @@ class MatchDetailsViewModel @Inject constructor(
         matchStatisticsFetchJob = viewModelScope.launch {
             getMatchStatisticsUseCase.execute(GetMatchStatisticsUseCase.Params(competitionId, matchId))
                 .onStart {
-                    MatchStatisticsLoadingStart(this@MatchDetailsViewModel)(this)
+                    setStatisticsLoading(true)
                 }
-                .collect(MatchStatisticsCollector<MatchStatistics>(this@MatchDetailsViewModel))
+                .collect {
+                    when(it){
+                        is ActionState.Success -> {
+                            setStatisticsLoading(false)
+                            // A non-empty message marks a response without usable statistics. The
+                            // previously mapped items stay unchanged, and the toast shows only in
+                            // debug builds.
+                            if (it.param.message.isNullOrEmpty()) {
+
+                                matchStatistics.value = it.param
+                                // The value was assigned on the line above on the same thread, so
+                                // it is non-null here.
+                                mapMatchStatisticsData(matchStatistics.value!!)
+                            } else {
+
+                                if (BuildConfig.DEBUG) {
+
+                                    Toast.makeText(
+                                        getApplication(), it.param.message, Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+                            }
+                        }
+                        is ActionState.ServerError, is ActionState.NetworkError -> {
+                            setStatisticsLoading(false)
+                        }
+                    }
+
+
+                }
         }
     }
 
@@ -290,8 +361,30 @@ class MatchDetailsViewModel @Inject constructor(
             getMatchStandingsUseCase.execute(GetMatchStandingsUseCase.Params(
                 competitionId,
                 matchId)).onStart {
-                MatchStandingsFlowStarter()(this)
-            }.collect(MatchStandingsCollector(this@MatchDetailsViewModel))
+            }.collect {
+                when(it) {
+                    is ActionState.Success -> {
+                        // Standings follow the same message rule. Server and network errors leave
+                        // the last standings untouched and show nothing.
+                        if (it.param.message.isNullOrEmpty()) {
+
+
+                            _matchStandings.value = it.param
+                        } else {
+                            if (BuildConfig.DEBUG) {
+                                Toast.makeText(
+                                    getApplication(),
+                                    it.param.message,
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        }
+                    }
+                    is ActionState.ServerError, is ActionState.NetworkError -> {
+                    }
+                }
+
+            }
         }
 
     }

@@ -90,7 +90,9 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
             showProgress(isLoading)
         }
         toolbarTitle.observe(this@NotificationsActivity) { toolbarTitle ->
-            setToolbarTitle(toolbarTitle)
+            // Called on the activity: inside with(viewModel) the bare name is the view model's
+            // setter, which would set the observed title again.
+            this@NotificationsActivity.setToolbarTitle(toolbarTitle)
         }
     }
 

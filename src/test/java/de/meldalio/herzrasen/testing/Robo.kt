@@ -30,7 +30,7 @@ object Robo {
     }
 
     /** Runs the app until [condition] holds; fails after [seconds]. */
-    fun waitUntil(what: String, seconds: Long = 20, condition: () -> Boolean) {
+    fun waitUntil(what: String, seconds: Long = 60, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")

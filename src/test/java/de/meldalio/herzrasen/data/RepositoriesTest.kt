@@ -40,8 +40,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,15 +68,26 @@ class RepositoriesTest {
         return field.apply { isAccessible = true }.get(viewModel) as U
     }
 
-    /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
-    private fun <T> first(flow: suspend () -> Flow<T>): T = runBlocking {
-        val value = CompletableDeferred<T>()
-        val collector = launch { flow().collect { value.complete(it) } }
-        withTimeout(20_000) { value.await() }.also { collector.cancel() }
+    /**
+     * Runs [block] off the main thread while the main looper runs, as the app's own coroutines need
+     * (DataStore runs an edit's transform in the caller's context, the app's on the main thread).
+     */
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    private fun <T> io(block: suspend CoroutineScope.() -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO, block = block)
+        Robo.waitUntil("the data layer") { result.isCompleted }
+        return result.getCompleted()
     }
 
-    private fun <T> success(flow: suspend () -> Flow<ActionState<T, *>>): T =
-        when (val state = first(flow)) {
+    /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
+    private fun <U, T> first(useCase: U, call: suspend U.() -> Flow<T>): T = io {
+        val value = CompletableDeferred<T>()
+        val collector = launch { useCase.call().collect { value.complete(it) } }
+        value.await().also { collector.cancel() }
+    }
+
+    private fun <U, T> success(useCase: U, call: suspend U.() -> Flow<ActionState<T, *>>): T =
+        when (val state = first(useCase, call)) {
             is ActionState.Success -> state.param
             else -> throw AssertionError("not a success: $state")
         }
@@ -82,37 +97,131 @@ class RepositoriesTest {
 
     @Test
     fun everyRouteComesFromTheStandIn() {
-        val competitions = success { useCase<CompetitionsViewModel, GetCompetitionsSortedByUserUseCase>().execute() }
+        val competitions = success(useCase<CompetitionsViewModel, GetCompetitionsSortedByUserUseCase>()) { execute() }
         assertEquals(listOf("Erste Liga", "Landespokal", "Zweite Liga"), competitions.competitionsList.map { it.name })
 
-        val present = success { useCase<LiveCenterViewModel, GetPresentCompetitionMatchesUseCase>().execute() }
+        val present = success(useCase<LiveCenterViewModel, GetPresentCompetitionMatchesUseCase>()) { execute() }
         assertTrue(present.presentMatches!!.flatMap { it.matchList!! }.map { it.id }.containsAll(listOf(1301, 1302, 1303, 3001)))
-        val all = success { useCase<LiveCenterViewModel, GetAllCompetitionMatchesUseCase>().execute() }
+        val all = success(useCase<LiveCenterViewModel, GetAllCompetitionMatchesUseCase>()) { execute() }
         assertEquals(listOf(1304, 1305), listOf(all.pastMatches, all.futureMatches).map { it!!.first().matchList!!.first().id })
-        val league = success { useCase<CompetitionDetailsViewModel, GetCompetitionDetailsUseCase>().execute(GetCompetitionDetailsUseCase.Params(1)) }
+        val league = success(useCase<CompetitionDetailsViewModel, GetCompetitionDetailsUseCase>()) { execute(GetCompetitionDetailsUseCase.Params(1)) }
         assertEquals(listOf(12, 13, 14), listOf(league.pastMatches, league.presentMatches, league.futureMatches).map { it!!.single().matchList!!.first().gameDay.toInt() })
 
-        val match = success { details.execute(GetMatchDetailsUseCase.Params(1, 1201)) }.match!!
+        val match = success(details) { execute(GetMatchDetailsUseCase.Params(1, 1201)) }.match!!
         assertEquals("SV Eichental" to "Borussia Kaltenbach", match.homeTeamInfo!!.name to match.awayTeamInfo!!.name)
-        val facts = success { useCase<MatchDetailsViewModel, GetMatchFactsUseCase>().execute(GetMatchFactsUseCase.Params(1, 1201)) }
+        val facts = success(useCase<MatchDetailsViewModel, GetMatchFactsUseCase>()) { execute(GetMatchFactsUseCase.Params(1, 1201)) }
         assertEquals("Jan-Philipp Wendt", facts.referee)
-        val statistics = success { useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>().execute(GetMatchStatisticsUseCase.Params(1, 1201)) }
+        val statistics = success(useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>()) { execute(GetMatchStatisticsUseCase.Params(1, 1201)) }
         assertEquals(Triple("possession", 44.0, 56.0), statistics.statistics.first().let { Triple(it.name, it.home, it.away) })
-        val matchTable = success { useCase<MatchDetailsViewModel, GetMatchStandingsUseCase>().execute(GetMatchStandingsUseCase.Params(1, 1201)) }
+        val matchTable = success(useCase<MatchDetailsViewModel, GetMatchStandingsUseCase>()) { execute(GetMatchStandingsUseCase.Params(1, 1201)) }
         assertEquals(102 to 103, matchTable.homeTeamId to matchTable.awayTeamId)
-        val table = success { useCase<CompetitionDetailsViewModel, GetStandingsUseCase>().execute(GetStandingsUseCase.Params(3)) }
+        val table = success(useCase<CompetitionDetailsViewModel, GetStandingsUseCase>()) { execute(GetStandingsUseCase.Params(3)) }
         assertEquals(6, table.standings.single().standingDetails!!.size)
 
-        val team = success { teamMatches.execute(GetTeamMatchesUseCase.Params(101)) }
+        val team = success(teamMatches) { execute(GetTeamMatchesUseCase.Params(101)) }
         assertEquals("FC Nordhafen", team.teamDetails!!.name)
-        val squad = success { useCase<TeamDetailsViewModel, GetTeamPlayerListUseCase>().execute(GetTeamPlayerListUseCase.Params(101)) }
+        val squad = success(useCase<TeamDetailsViewModel, GetTeamPlayerListUseCase>()) { execute(GetTeamPlayerListUseCase.Params(101)) }
         assertEquals("Thomas Brenner", squad.coach.name)
-        val notifications = success { useCase<NotificationsViewModel, GetNotificationsUseCase>().execute() }
+        val notifications = success(useCase<NotificationsViewModel, GetNotificationsUseCase>()) { execute() }
         assertEquals(listOf("Erste Liga", "Landespokal"), notifications.competitions.map { it.name })
 
-        val settings = success { useCase<LiveCenterViewModel, GetAppSettingsUseCase>().execute(GetAppSettingsUseCase.Params("app_herzrasen", "android", "production")) }
+        val settings = success(useCase<LiveCenterViewModel, GetAppSettingsUseCase>()) { execute(GetAppSettingsUseCase.Params("app_herzrasen", "android", "production")) }
         assertEquals(328000 to 10080, settings.minVersion to settings.interstitialDelay)
-        val news = success { useCase<LiveCenterViewModel, GetNewsUseCase>().execute() }
+        val news = success(useCase<LiveCenterViewModel, GetNewsUseCase>()) { execute() }
         assertEquals("Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte", news.first().title)
+    }
+
+    private fun <U, T> all(useCase: U, call: suspend U.() -> Flow<T>): List<T> = io { useCase.call().toList() }
+
+    @Test
+    fun errorAnswersEndInServerErrorAndNothingListeningInNetworkError() {
+        val unknown = listOf(
+            first(useCase<MatchDetailsViewModel, GetMatchFactsUseCase>()) { execute(GetMatchFactsUseCase.Params(3, 1201)) },
+            first(useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>()) { execute(GetMatchStatisticsUseCase.Params(1, 9999)) },
+            first(useCase<MatchDetailsViewModel, GetMatchStandingsUseCase>()) { execute(GetMatchStandingsUseCase.Params(2, 2101)) },
+            first(useCase<CompetitionDetailsViewModel, GetStandingsUseCase>()) { execute(GetStandingsUseCase.Params(2)) },
+            first(teamMatches) { execute(GetTeamMatchesUseCase.Params(999)) },
+            first(useCase<TeamDetailsViewModel, GetTeamPlayerListUseCase>()) { execute(GetTeamPlayerListUseCase.Params(999)) },
+            first(useCase<LiveCenterViewModel, GetAppSettingsUseCase>()) { execute(GetAppSettingsUseCase.Params("app_herzrasen", "android", "test")) }
+        )
+        unknown.forEach { assertTrue("$it", it is ActionState.ServerError) }
+        // A competition the server doesn't know ends the one-shot flow without any state.
+        assertEquals(emptyList<Any>(), all(useCase<CompetitionDetailsViewModel, GetCompetitionDetailsUseCase>()) { execute(GetCompetitionDetailsUseCase.Params(99)) })
+
+        val competitions = useCase<CompetitionsViewModel, GetCompetitionsSortedByUserUseCase>()
+        val present = useCase<LiveCenterViewModel, GetPresentCompetitionMatchesUseCase>()
+        val table = useCase<CompetitionDetailsViewModel, GetStandingsUseCase>()
+        val notifications = useCase<NotificationsViewModel, GetNotificationsUseCase>()
+        val settings = useCase<LiveCenterViewModel, GetAppSettingsUseCase>()
+        val news = useCase<LiveCenterViewModel, GetNewsUseCase>()
+        StandIn.stop()
+        try {
+            val failed = listOf(
+                first(competitions) { execute() },
+                first(present) { execute() },
+                first(table) { execute(GetStandingsUseCase.Params(1)) },
+                first(notifications) { execute() },
+                first(teamMatches) { execute(GetTeamMatchesUseCase.Params(101)) },
+                first(settings) { execute(GetAppSettingsUseCase.Params("app_herzrasen", "android", "production")) },
+                first(news) { execute() }
+            )
+            failed.forEach { assertTrue("$it", it is ActionState.NetworkError) }
+        } finally {
+            StandIn.start()
+        }
+    }
+
+    @Test
+    fun mappersGiveMinutesSidesLineupsAndOrder() {
+        val live = success(details) { execute(GetMatchDetailsUseCase.Params(1, 1301)) }.match!!
+        // Second half kicked off 14 minutes ago: 45 + 14.
+        assertTrue(live.currentMinute in setOf("59", "60"))
+        val sides = live.matchEvents.associate { "${it.eventType} ${it.minute}" to it.teamSide }
+        assertEquals(TeamSide.HOME, sides["${MatchEventType.OWN_GOAL} 34"])
+        assertEquals(TeamSide.AWAY, sides["${MatchEventType.PENALTY_GOAL} 41"])
+        assertEquals(TeamSide.NONE, sides["${MatchEventType.COMMENT} 25"])
+        val home = live.teams.homeTeam
+        assertEquals(11 to 7, home.playerList.size to home.substitutionList.size)
+        assertEquals(FormationPosition(3, 0), home.playerList.first().formationPosition)
+        assertTrue(live.canSubscribeForPush)
+
+        val finished = success(details) { execute(GetMatchDetailsUseCase.Params(1, 1201)) }.match!!
+        assertEquals("" to false, finished.currentMinute to finished.canSubscribeForPush)
+        assertTrue(finished.matchEvents.any { it.eventType == MatchEventType.SECOND_YELLOW_CARD })
+
+        val team = success(teamMatches) { execute(GetTeamMatchesUseCase.Params(101)) }
+        assertEquals(team.pastMatches.map { it.startTime }.sortedDescending(), team.pastMatches.map { it.startTime })
+        assertEquals(team.futureMatches.map { it.startTime }.sorted(), team.futureMatches.map { it.startTime })
+        assertEquals(1401, team.futureMatches.first().id)
+    }
+
+    @Test
+    fun subscriptionsKeepOneSetOfMatchTopicsAndOnlyEnabledTeams() {
+        val topics = useCase<MatchDetailsViewModel, GetNotificationTopicIdListUseCase>()
+        val removeMatch = useCase<MatchDetailsViewModel, RemoveNotificationMatchTopicIdUseCase>()
+        val saveMatch = useCase<MatchDetailsViewModel, SaveNotificationMatchTopicIdUseCase>()
+        val saveTeams = useCase<NotificationsTeamsViewModel, SaveNotificationTeamTopicIdListUseCase>()
+        val teams = useCase<NotificationsTeamsViewModel, GetNotificationTeamsSubscriptionUseCase>()
+        val saveTeamMap = useCase<NotificationsTeamsViewModel, SaveNotificationTeamsSubscriptionUseCase>()
+        io {
+            val before = topics.execute() to teams.execute()
+            try {
+                saveMatch.execute("a_match_9001")
+                saveMatch.execute("a_match_9001")
+                saveMatch.execute("a_match_9002")
+                removeMatch.execute("a_match_9002")
+                saveTeams.execute(setOf("a_team_101"))
+                val now = topics.execute()
+                assertEquals(before.first.matchTopicIdList + "a_match_9001", now.matchTopicIdList)
+                assertEquals(setOf("a_team_101"), now.teamTopicIdList)
+
+                saveTeamMap.execute(mapOf(101 to true, 102 to false))
+                assertEquals(mapOf(101 to true), teams.execute())
+            } finally {
+                removeMatch.execute("a_match_9001")
+                saveTeams.execute(before.first.teamTopicIdList)
+                saveTeamMap.execute(before.second)
+            }
+        }
     }
 }

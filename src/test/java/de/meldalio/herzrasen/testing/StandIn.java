@@ -18,4 +18,13 @@ public final class StandIn {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
     }
+
+    /** Stops the stand-in (nothing listens) until the next {@link #start}. */
+    public static void stop() {
+        try {
+            Class.forName("standin.Server", true, ClassLoader.getSystemClassLoader()).getMethod("stop").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the backend stand-in did not stop", e);
+        }
+    }
 }

@@ -77,6 +77,15 @@ class NewsFragment : Hilt_NewsFragment(), OnArticleClickInterface {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The ad row loads only while resumed; the list is first bound before that, during the
+        // enter transition, so it is bound again here.
+        if (newsListAdapter.itemCount > NewsListAdapter.ADVERTISEMENT_POSITION) {
+            newsListAdapter.notifyItemChanged(NewsListAdapter.ADVERTISEMENT_POSITION)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding?.recyclerViewMain?.detachAdapter()

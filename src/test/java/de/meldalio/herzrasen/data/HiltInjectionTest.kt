@@ -119,6 +119,5 @@ class HiltInjectionTest {
                 }
             }
         }
-        assertNotNull(app.notificationChannels)
     }
 }

@@ -86,6 +86,8 @@ class RepositoriesTest {
         value.await().also { collector.cancel() }
     }
 
+    private fun <U, T> all(useCase: U, call: suspend U.() -> Flow<T>): List<T> = io { useCase.call().toList() }
+
     private fun <U, T> success(useCase: U, call: suspend U.() -> Flow<ActionState<T, *>>): T =
         when (val state = first(useCase, call)) {
             is ActionState.Success -> state.param
@@ -130,8 +132,6 @@ class RepositoriesTest {
         val news = success(useCase<LiveCenterViewModel, GetNewsUseCase>()) { execute() }
         assertEquals("Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte", news.first().title)
     }
-
-    private fun <U, T> all(useCase: U, call: suspend U.() -> Flow<T>): List<T> = io { useCase.call().toList() }
 
     @Test
     fun errorAnswersEndInServerErrorAndNothingListeningInNetworkError() {

@@ -77,6 +77,9 @@ object Live {
         return texts.toList()
     }
 
+    /** The list row holding [view]. */
+    fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
     /** The message of the dialog shown last. */
     fun dialogMessage(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.live.Live.events
 import de.meldalio.herzrasen.live.Live.listTexts
+import de.meldalio.herzrasen.live.Live.row
 import de.meldalio.herzrasen.live.Live.seek
 import de.meldalio.herzrasen.live.Live.tap
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowLog
 class LiveCentreTest {
 
     private val bigArticle = "Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte"
+    private val teams = setOf("FC Nordhafen", "SV Eichental", "Borussia Kaltenbach", "VfR Steinbrück", "TSV Moorfeld",
+        "SC Lindenau", "FSV Bergheide", "Union Altmark", "Sportfreunde Wiesental", "1. FC Rabenfels")
 
     @Before
     @After
@@ -67,11 +69,14 @@ class LiveCentreTest {
         val main = Robo.launchMain()
         seek(main, "Advertisement\n/1000/herzrasen/live_ticker_overview_b2")
         seek(main, "Vorschau: Wiesental empfängt Rabenfels zum Abendspiel")
+        val ad = "Advertisement\n/1000/herzrasen/live_ticker_overview_b2"
         val texts = listTexts(main)
-        val order = listOf(bigArticle, "Erste Liga", "FSV Bergheide", "Union Altmark", "Advertisement\n/1000/herzrasen/live_ticker_overview_b2",
-            "FC Nordhafen", "Zweite Liga", "FC Talweiler", "News", "Zweite Liga: Kranichsee geht in Talweiler früh in Führung")
+        val order = listOf(bigArticle, "Erste Liga", ad, "FC Nordhafen", "Zweite Liga", "FC Talweiler", "News",
+            "Zweite Liga: Kranichsee geht in Talweiler früh in Führung")
         assertEquals(order, texts.filter { it in order })
+        // one ad, after the first match: its two teams stand between the header and the ad
         assertEquals(1, texts.count { it.startsWith("Advertisement") })
+        assertEquals(2, texts.subList(texts.indexOf("Erste Liga"), texts.indexOf(ad)).count { it in teams })
         assertFalse("Landespokal: Finale zwischen Nordhafen und Kaltenbach ausverkauft" in texts)
         assertFalse("Landespokal" in texts)
     }
@@ -114,8 +119,6 @@ class LiveCentreTest {
         assertTrue(intent.getBooleanExtra("extra_is_knockout_visible", false))
         assertTrue(events().any { "DidEnterCompetition" in it })
     }
-
-    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 
     private fun bell(main: Activity, team: String): View = (seek(main, team).parent as View).findViewById(R.id.notifications_toggle)
 

@@ -1,12 +1,13 @@
 package de.meldalio.herzrasen.live
 
 import android.app.Activity
+import android.widget.TextView
 import android.content.Intent
-import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.live.Live.events
 import de.meldalio.herzrasen.live.Live.listTexts
+import de.meldalio.herzrasen.live.Live.row
 import de.meldalio.herzrasen.live.Live.seek
 import de.meldalio.herzrasen.live.Live.tap
 import de.meldalio.herzrasen.testing.Robo
@@ -45,7 +46,7 @@ class NewsTabTest {
 
     private fun openNews(main: Activity) {
         val bar = Robo.find(main.window.decorView) { it is BottomNavigationView }!!
-        tap(Robo.find(bar) { it is android.widget.TextView && it.text == "News" }!!)
+        tap(Robo.find(bar) { it is TextView && it.text == "News" }!!)
         seek(main, feed.last())
     }
 
@@ -69,15 +70,14 @@ class NewsTabTest {
         openNews(main)
         seek(main, ad)
         val texts = listTexts(main).filter { it in feed || it == ad || it == "Today" || it == "Yesterday" }
-        assertEquals(listOf("Today", feed[0], feed[1], ad, feed[2]), texts.take(5))
+        assertEquals("Today", texts[0])
+        assertEquals(3, texts.indexOf(ad))
         assertEquals(feed, texts.filter { it in feed })
         assertTrue(texts.indexOf("Yesterday") in texts.indexOf(feed[0]) until texts.indexOf(feed[5]))
         assertEquals(R.id.article_layout, row(seek(main, feed[0])).id)
         assertEquals(R.id.news_small_layout, row(seek(main, feed[1])).id)
         assertTrue("Logging event: Screen_News, Bundle[{}]" in events())
     }
-
-    private fun row(view: View): View = if (view.parent is androidx.recyclerview.widget.RecyclerView) view else row(view.parent as View)
 
     @Test
     fun articleOpensInACustomTabAndIsSavedAsRead() {

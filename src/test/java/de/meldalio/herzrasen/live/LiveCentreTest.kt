@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,7 @@ class LiveCentreTest {
         tab(main, "Finished")
         // the Finished tab's banner waits on the recorded selection
         seek(main, "Advertisement\n/1000/herzrasen/live_ticker_finished_b3")
+        assertTrue(events().containsAll(listOf("Logging event: Screen_LiveCenter, Bundle[{}]", "Logging event: Page_Finished, Bundle[{}]")))
     }
 
     @Test
@@ -148,6 +150,11 @@ class LiveCentreTest {
         assertEquals("You follow VfR Steinbrück, so you already get notifications for this match.",
             Live.dialogMessage())
         assertEquals(setOf("a_match_1301"), matchTopics())
+
+        // the Upcoming tab's bell does the same
+        tab(main, "Upcoming")
+        tap(bell(main, "Sportfreunde Wiesental"))
+        assertEquals(setOf("a_match_1301", "a_match_1305"), matchTopics())
     }
 
     @Test
@@ -156,8 +163,11 @@ class LiveCentreTest {
         val row = seek(main, "FC Talweiler").parent as View
         assertEquals(View.GONE, row.findViewById<View>(R.id.notifications_toggle).visibility)
         tap(row.findViewById(R.id.info_button))
-        assertEquals("Notifications are not available for this match.",
-            Live.dialogMessage())
+        assertEquals("Notifications are not available for this match.", Live.dialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+        tab(main, "Upcoming")
+        tap((seek(main, "TuS Sandmühle").parent as View).findViewById(R.id.info_button))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.live.Live.events
 import de.meldalio.herzrasen.live.Live.listTexts
+import de.meldalio.herzrasen.live.Live.row
 import de.meldalio.herzrasen.live.Live.seek
 import de.meldalio.herzrasen.live.Live.tap
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
@@ -33,12 +33,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LiveCentreTest {
 
     private val bigArticle = "Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte"
+    private val teams = setOf("FC Nordhafen", "SV Eichental", "Borussia Kaltenbach", "VfR Steinbrück", "TSV Moorfeld",
+        "SC Lindenau", "FSV Bergheide", "Union Altmark", "Sportfreunde Wiesental", "1. FC Rabenfels")
 
     @Before
     @After
@@ -60,6 +63,7 @@ class LiveCentreTest {
         tab(main, "Finished")
         // the Finished tab's banner waits on the recorded selection
         seek(main, "Advertisement\n/1000/herzrasen/live_ticker_finished_b3")
+        assertTrue(events().containsAll(listOf("Logging event: Screen_LiveCenter, Bundle[{}]", "Logging event: Page_Finished, Bundle[{}]")))
     }
 
     @Test
@@ -67,11 +71,14 @@ class LiveCentreTest {
         val main = Robo.launchMain()
         seek(main, "Advertisement\n/1000/herzrasen/live_ticker_overview_b2")
         seek(main, "Vorschau: Wiesental empfängt Rabenfels zum Abendspiel")
+        val ad = "Advertisement\n/1000/herzrasen/live_ticker_overview_b2"
         val texts = listTexts(main)
-        val order = listOf(bigArticle, "Erste Liga", "FSV Bergheide", "Union Altmark", "Advertisement\n/1000/herzrasen/live_ticker_overview_b2",
-            "FC Nordhafen", "Zweite Liga", "FC Talweiler", "News", "Zweite Liga: Kranichsee geht in Talweiler früh in Führung")
+        val order = listOf(bigArticle, "Erste Liga", ad, "FC Nordhafen", "Zweite Liga", "FC Talweiler", "News",
+            "Zweite Liga: Kranichsee geht in Talweiler früh in Führung")
         assertEquals(order, texts.filter { it in order })
+        // one ad, after the first match: its two teams stand between the header and the ad
         assertEquals(1, texts.count { it.startsWith("Advertisement") })
+        assertEquals(2, texts.subList(texts.indexOf("Erste Liga"), texts.indexOf(ad)).count { it in teams })
         assertFalse("Landespokal: Finale zwischen Nordhafen und Kaltenbach ausverkauft" in texts)
         assertFalse("Landespokal" in texts)
     }
@@ -115,8 +122,6 @@ class LiveCentreTest {
         assertTrue(events().any { "DidEnterCompetition" in it })
     }
 
-    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
-
     private fun bell(main: Activity, team: String): View = (seek(main, team).parent as View).findViewById(R.id.notifications_toggle)
 
     @Test
@@ -145,6 +150,11 @@ class LiveCentreTest {
         assertEquals("You follow VfR Steinbrück, so you already get notifications for this match.",
             Live.dialogMessage())
         assertEquals(setOf("a_match_1301"), matchTopics())
+
+        // the Upcoming tab's bell does the same
+        tab(main, "Upcoming")
+        tap(bell(main, "Sportfreunde Wiesental"))
+        assertEquals(setOf("a_match_1301", "a_match_1305"), matchTopics())
     }
 
     @Test
@@ -153,8 +163,11 @@ class LiveCentreTest {
         val row = seek(main, "FC Talweiler").parent as View
         assertEquals(View.GONE, row.findViewById<View>(R.id.notifications_toggle).visibility)
         tap(row.findViewById(R.id.info_button))
-        assertEquals("Notifications are not available for this match.",
-            Live.dialogMessage())
+        assertEquals("Notifications are not available for this match.", Live.dialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+        tab(main, "Upcoming")
+        tap((seek(main, "TuS Sandmühle").parent as View).findViewById(R.id.info_button))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -1,0 +1,56 @@
+package de.meldalio.herzrasen.competitions
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import de.meldalio.herzrasen.R
+import de.meldalio.herzrasen.data.preference.dataStore
+import de.meldalio.herzrasen.presentation.MainActivity
+import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
+import de.meldalio.herzrasen.testing.Robo
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+/** The app's Leagues tab, through the bottom navigation, once its list has loaded. */
+fun openLeagues(main: MainActivity) {
+    main.findViewById<View>(R.id.navigation_leagues).performClick()
+    Robo.waitUntil("the competitions list") { "Zweite Liga" in Robo.texts(main) }
+}
+
+/** Touches the nearest clickable view at or above the text [text], as a finger would. */
+fun tap(activity: Activity, text: String) {
+    var view = Robo.shown(activity, text) ?: throw AssertionError("\"$text\" not on screen")
+    while (!view.isClickable) view = view.parent as View
+    touch(view, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f)
+    touch(view, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f)
+    Robo.run(300)
+}
+
+fun touch(view: View, action: Int, x: Float, y: Float) {
+    val time = SystemClock.uptimeMillis()
+    MotionEvent.obtain(time, time, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+}
+
+/** Competition details as the list opens them: the league (1) or the cup (2) of the stand-in. */
+fun openDetails(id: Int): DetailsCompetitionActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = when (id) {
+        1 -> DetailsCompetitionActivity.with(app, 1, "Erste Liga", "Germany", null, false, true, true)
+        else -> DetailsCompetitionActivity.with(app, id, "Landespokal", "Germany", null, true, false, true)
+    }
+    val details = Robo.launch(DetailsCompetitionActivity::class.java, intent)
+    Robo.waitUntil("the matches") { "FT" in Robo.texts(details) }
+    return details
+}
+
+/**
+ * Empties the app's preferences store. Its DataStore outlives a test (one per JVM), so stored orders and
+ * subscriptions would otherwise carry over from one test to the next.
+ */
+fun clearStore() = runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+
+/** The analytics stand-in's log: "name, Bundle[{...}]" per event. */
+fun events(): List<String> = ShadowLog.getLogs().filter { it.tag == "FA" }.map { it.msg.removePrefix("Logging event: ") }

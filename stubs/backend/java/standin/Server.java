@@ -84,6 +84,13 @@ public final class Server {
         running = server;
     }
 
+    /** Takes the backends off line until the next start(), as a dropped connection would. */
+    public static synchronized void stop() {
+        if (running == null) return;
+        running.stop(0);
+        running = null;
+    }
+
     private static void answer(Routes routes, HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host");
         if (host != null && host.contains(":")) host = host.substring(0, host.indexOf(':'));

@@ -192,14 +192,13 @@ class MatchDetailsTest {
         standIn("stop")
         val activity = try {
             open(1, 1301, 101, 102, "SecondHalf").get().also {
-                Robo.waitUntil("the error view") { "Retry" in Robo.texts(it) }
+                Robo.waitUntil("the error view") { page<LiveTickerFragment>(it).findViewById<View>(R.id.live_ticker_error_view).isShown }
                 tab(it, 5)
-                Robo.run(2000)
+                Robo.waitUntil("the table's error view") { page<MatchTableFragment>(it).findViewById<View>(R.id.error_view).isShown }
             }
         } finally {
             standIn("start")
         }
-        assertTrue("Retry" in Robo.texts(activity))
         assertFalse("TSV Moorfeld" in Robo.texts(activity))
         retry(page<MatchTableFragment>(activity))
         Robo.waitUntil("the table again") { "TSV Moorfeld" in Robo.texts(activity) }

@@ -200,10 +200,14 @@ class NotificationsTeamsViewModel @Inject constructor(
     fun saveSubscriptionTeamIds(
         checkedItems: Set<String>,
     ) {
+        // Subscribed teams of other competitions stay in the saved set.
+        val otherTopicIds = notificationTeamsSubscription.orEmpty()
+            .filter { (teamId, subscribed) -> subscribed && notificationTeams.orEmpty().none { it.id == teamId } }
+            .keys.map { "a_team_$it" }
         // This runs outside viewModelScope, so the save is not cancelled when the ViewModel is
         // cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            saveNotificationTeamTopicIdListUseCase.execute(checkedItems)
+            saveNotificationTeamTopicIdListUseCase.execute(checkedItems + otherTopicIds)
         }
     }
 }

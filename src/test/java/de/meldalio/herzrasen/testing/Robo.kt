@@ -60,6 +60,13 @@ object Robo {
     /** The view on screen whose text is [text], if any. */
     fun shown(activity: Activity, text: String): View? = find(activity.window.decorView) { it is TextView && it.text.toString().equals(text, true) }
 
+    /** Taps what shows [text] as a user would: clicks the nearest view from it upwards that takes clicks. */
+    fun tap(activity: Activity, text: String) {
+        var view = shown(activity, text) ?: throw AssertionError("\"$text\" is not on screen")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
     fun find(view: View, match: (View) -> Boolean): View? = when {
         !onScreen(view) -> null
         match(view) -> view

@@ -13,7 +13,6 @@ import de.meldalio.herzrasen.live.Live.tap
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,7 +88,7 @@ class NewsTabTest {
         assertEquals("https://news.example/sport/fussball/erste-liga/bergheide-altmark.html", intent.dataString)
         assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
         Robo.waitUntil("the article saved as read") {
-            feed[2].hashCode().toString() in runBlocking { Live.prefs.getOpenedArticlesList.first() }
+            feed[2].hashCode().toString() in Live.io { Live.prefs.getOpenedArticlesList.first() }
         }
         assertTrue(events().any { "Action_OpenNewsArticle" in it })
         assertTrue(events().any { "DidOpenNewsDetails" in it && "News" in it })

@@ -107,6 +107,18 @@ class CompetitionDetailsTest {
     }
 
     @Test
+    fun withoutTheBackendResultsSayThereAreNoMatches() {
+        StandIn.stop()
+        try {
+            val details = Robolectric.buildActivity(DetailsCompetitionActivity::class.java,
+                DetailsCompetitionActivity.with(RuntimeEnvironment.getApplication(), 1, "Erste Liga", "Germany", null, false, true, true)).setup().get()
+            tab(details, "Results", "No matches at the moment")
+        } finally {
+            StandIn.start()
+        }
+    }
+
+    @Test
     fun theBellSubscribesAMatchAndOnTheNextVisitUnsubscribesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         var details: Activity = openDetails(1)

@@ -1,5 +1,6 @@
 package de.meldalio.herzrasen.competitions
 
+import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,9 +9,11 @@ import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
 import de.meldalio.herzrasen.testing.Robo
+import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -18,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Leagues tab: the list (J20), opening a competition (J21), edit mode and drag-to-sort (J22). */
@@ -43,6 +47,25 @@ class CompetitionsTest {
         assertEquals(names, order(main))
         assertTrue(Robo.texts(main).containsAll(listOf("Edit", "Germany")))
         assertTrue(events().contains("Screen_Leagues, Bundle[{}]"))
+    }
+
+    @Test
+    fun aListThatFailedToLoadShowsTheErrorAndRetryLoadsIt() {
+        // off line: no network, no backend
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val main = Robo.launchMain()
+        StandIn.stop()
+        try {
+            main.findViewById<View>(R.id.navigation_leagues).performClick()
+            Robo.waitUntil("the error view") { Robo.shown(main, "Retry") != null }
+            assertNull(Robo.shown(main, "Edit"))
+            StandIn.start()
+            tap(main, "Retry")
+            Robo.waitUntil("the list") { order(main) == names }
+            assertNotNull(Robo.shown(main, "Edit"))
+        } finally {
+            StandIn.start()
+        }
     }
 
     @Test

@@ -4,9 +4,8 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.datastore.preferences.core.edit
+import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.R
-import de.meldalio.herzrasen.data.preference.dataStore
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
 import de.meldalio.herzrasen.testing.Robo
@@ -47,10 +46,12 @@ fun openDetails(id: Int): DetailsCompetitionActivity {
 }
 
 /**
- * Empties the app's preferences store. Its DataStore outlives a test (one per JVM), so stored orders and
- * subscriptions would otherwise carry over from one test to the next.
+ * Empties the app's preferences through its own store. The DataStore outlives a test (one per JVM), so
+ * stored orders and subscriptions would otherwise carry over from one test to the next.
  */
-fun clearStore() = runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+fun clearStore() = RuntimeEnvironment.getApplication().let { app ->
+    runBlocking { (app as HerzrasenApplication).prefsStorage.clearPreferenceStorage(app) }
+}
 
 /** The analytics stand-in's log: "name, Bundle[{...}]" per event. */
 fun events(): List<String> = ShadowLog.getLogs().filter { it.tag == "FA" }.map { it.msg.removePrefix("Logging event: ") }

@@ -33,9 +33,6 @@ class TableFragment : Hilt_TableFragment() {
 
     private lateinit var standingsAdapter: StandingsParentAdapter
 
-    // Set by newInstance instead of the fragment's arguments
-    private var argumenst: Bundle? = null
-
     private var standingFilter: CompetitionStandingFilter? = null
 
     private var qualifications: List<Qualification>? = null
@@ -53,10 +50,10 @@ class TableFragment : Hilt_TableFragment() {
 
         // Filter and qualifications must be read before the adapter and observers are set up
         // below, since both depend on the filter. With no bundle set, both stay null.
-        standingFilter = argumenst?.getSerializable(STANDING_FILTER_KEY) as? CompetitionStandingFilter
+        standingFilter = arguments?.getSerializable(STANDING_FILTER_KEY) as? CompetitionStandingFilter
         // Elements that are not Qualification are dropped; a missing list stays null and hides the
         // legend.
-        qualifications = (argumenst?.getSerializable(QUALIFICATIONS_KEY) as? ArrayList<*>)?.filterIsInstance<Qualification>()
+        qualifications = (arguments?.getSerializable(QUALIFICATIONS_KEY) as? ArrayList<*>)?.filterIsInstance<Qualification>()
 
         setUpRecyclerView()
         setUpObserver()
@@ -123,7 +120,7 @@ class TableFragment : Hilt_TableFragment() {
 
         fun newInstance(filter: CompetitionStandingFilter, qualifications: ArrayList<Qualification>?): TableFragment =
             TableFragment().apply {
-                argumenst = Bundle().apply {
+                arguments = Bundle().apply {
                     putSerializable(STANDING_FILTER_KEY, filter)
                     // A null qualifications list is stored as null and read back as null.
                     putSerializable(QUALIFICATIONS_KEY, qualifications)

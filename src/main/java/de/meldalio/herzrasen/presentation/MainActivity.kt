@@ -125,6 +125,7 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.navigation_leagues -> {
                     binding.btnEdit.visibility = View.VISIBLE
                     binding.btnEdit.text = getString(R.string.edit)
+                    navigator.onStartCompetitionsEditEvent.value = Event(false)
                     ContextCompat.getColor(this, R.color.window_background)
                 }
 

@@ -156,6 +156,11 @@ class CompetitionDetailsTest {
         // ranked by away position: Wiesental first, Nordhafen second
         assertEquals(listOf("Sportfreunde Wiesental", "FC Nordhafen"),
             Robo.texts(details).filter { it == "Sportfreunde Wiesental" || it == "FC Nordhafen" })
+
+        // Three tabs away the pager lets the tables go; back again, each tab keeps its own table.
+        tab(details, "Results", "12. Round")
+        tab(details, "Table", "Pts")
+        tab(details, "All", "26-11")
     }
 
     @Test

@@ -84,6 +84,15 @@ class CompetitionsTest {
         assertTrue(intent.getBooleanExtra("extra_is_knockout_visible", false))
         assertTrue(!intent.getBooleanExtra("extra_has_standings", true))
         assertTrue(events().any { it.startsWith("DidEnterCompetition") })
+
+        // Leaving the tab in edit mode: back on it, the list is in view mode as the button says.
+        tap(main, "Edit")
+        main.findViewById<View>(R.id.navigation_live_center).performClick()
+        openLeagues(main)
+        assertNotNull(Robo.shown(main, "Edit"))
+        Robo.waitUntil("the rows' arrows") { Robo.find(main.window.decorView) { it.id == R.id.ic_arrow } != null }
+        tap(main, "Landespokal")
+        assertNotNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
+import de.meldalio.herzrasen.presentation.competition_details.knockout.FinalKnockoutItemView
 import de.meldalio.herzrasen.presentation.competition_details.knockout.KnockoutItemView
 import de.meldalio.herzrasen.presentation.competition_details.matches.MatchesFragment
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
@@ -178,12 +179,16 @@ class CompetitionDetailsTest {
     fun knockoutSlotsOpenAMatchOrBothLegsOfATie() {
         val details = openDetails(2)
         tab(details, "Knockout", "Felsburg")
-        val slot = { id: Int -> details.findViewById<KnockoutItemView>(id).binding }
-        assertEquals(listOf("Nordhafen", "3", "Felsburg", "0"), slot(R.id.match_a_1).let {
-            listOf(it.tvHomeTeamName.text, it.tvHomeTeamScore.text, it.tvAwayTeamName.text, it.tvAwayTeamScore.text).map(CharSequence::toString) })
-        // The semi-final over two legs: 1:1 at home, 2:0 away.
-        assertEquals(listOf("Nordhafen", "3", "Rabenfels", "1"), slot(R.id.match_c_1).let {
-            listOf(it.tvHomeTeamName.text, it.tvHomeTeamScore.text, it.tvAwayTeamName.text, it.tvAwayTeamScore.text).map(CharSequence::toString) })
+        val slot = { id: Int -> details.findViewById<KnockoutItemView>(id).binding.let {
+            listOf(it.tvHomeTeamName.text, it.tvHomeTeamScore.text, it.tvAwayTeamName.text, it.tvAwayTeamScore.text).joinToString(" ") } }
+        // each tie in the slot its knockout_position names; the semi-finals' two legs added up (1:1, 2:0 and 2:0, 1:1)
+        assertEquals(listOf("Nordhafen 3 Felsburg 0", "Steinbrück 2 Kranichsee 1", "Eichental 1 Hohenbrunn 2", "Bergheide 1 Rabenfels 1",
+            "Kaltenbach 4 Ostermoor 0", "Altmark 0 Wiesental 2", "Moorfeld 2 Sandmühle 0", "Lindenau 3 Talweiler 2",
+            "Nordhafen 2 Steinbrück 1", "Hohenbrunn 0 Rabenfels 3", "Kaltenbach 1 Wiesental 0", "Moorfeld 1 Lindenau 2",
+            "Nordhafen 3 Rabenfels 1", "Kaltenbach 3 Lindenau 1"),
+            listOf(R.id.match_a_1, R.id.match_a_2, R.id.match_a_3, R.id.match_a_4, R.id.match_a_5, R.id.match_a_6, R.id.match_a_7,
+                R.id.match_a_8, R.id.match_b_1, R.id.match_b_2, R.id.match_b_3, R.id.match_b_4, R.id.match_c_1, R.id.match_c_2).map(slot))
+        assertEquals("Nordhafen", details.findViewById<FinalKnockoutItemView>(R.id.match_final).binding.tvHomeTeamName.text)
 
         details.findViewById<View>(R.id.match_a_1).performClick()
         assertEquals(2101, openedMatch(details, "CompetitionKnockout"))

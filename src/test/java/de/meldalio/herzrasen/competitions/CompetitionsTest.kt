@@ -1,5 +1,6 @@
 package de.meldalio.herzrasen.competitions
 
+import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,9 +9,11 @@ import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
 import de.meldalio.herzrasen.testing.Robo
+import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -18,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Leagues tab: the list (J20), opening a competition (J21), edit mode and drag-to-sort (J22). */
@@ -46,6 +50,25 @@ class CompetitionsTest {
     }
 
     @Test
+    fun aListThatFailedToLoadShowsTheErrorAndRetryLoadsIt() {
+        // off line: no network, no backend
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val main = Robo.launchMain()
+        StandIn.stop()
+        try {
+            main.findViewById<View>(R.id.navigation_leagues).performClick()
+            Robo.waitUntil("the error view") { Robo.shown(main, "Retry") != null }
+            assertNull(Robo.shown(main, "Edit"))
+            StandIn.start()
+            tap(main, "Retry")
+            Robo.waitUntil("the list") { order(main) == names }
+            assertNotNull(Robo.shown(main, "Edit"))
+        } finally {
+            StandIn.start()
+        }
+    }
+
+    @Test
     fun aRowOpensItsCompetitionOutsideEditModeOnly() {
         val main = Robo.launchMain()
         openLeagues(main)
@@ -61,6 +84,15 @@ class CompetitionsTest {
         assertTrue(intent.getBooleanExtra("extra_is_knockout_visible", false))
         assertTrue(!intent.getBooleanExtra("extra_has_standings", true))
         assertTrue(events().any { it.startsWith("DidEnterCompetition") })
+
+        // Leaving the tab in edit mode: back on it, the list is in view mode as the button says.
+        tap(main, "Edit")
+        main.findViewById<View>(R.id.navigation_live_center).performClick()
+        openLeagues(main)
+        assertNotNull(Robo.shown(main, "Edit"))
+        Robo.waitUntil("the rows' arrows") { Robo.find(main.window.decorView) { it.id == R.id.ic_arrow } != null }
+        tap(main, "Landespokal")
+        assertNotNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

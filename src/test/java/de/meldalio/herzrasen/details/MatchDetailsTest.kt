@@ -1,6 +1,7 @@
 package de.meldalio.herzrasen.details
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,7 +34,6 @@ import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +60,9 @@ class MatchDetailsTest {
         return Robolectric.buildActivity(MatchDetailsActivity::class.java, intent).setup()
     }
 
-    private fun live(): MatchDetailsActivity = liveController().get()
-
-    private fun liveController(): ActivityController<MatchDetailsActivity> {
+    private fun live(): MatchDetailsActivity {
         StandIn.start()
-        return open(1, 1301, 101, 102, "SecondHalf").also { Robo.waitUntil("the match") { "FC Nordhafen" in Robo.texts(it.get()) } }
+        return open(1, 1301, 101, 102, "SecondHalf").get().also { Robo.waitUntil("the match") { "FC Nordhafen" in Robo.texts(it) } }
     }
 
     private fun pager(activity: MatchDetailsActivity) = activity.findViewById<ViewPager2>(R.id.view_pager).currentItem
@@ -158,7 +156,7 @@ class MatchDetailsTest {
     }
 
     @Test
-    fun tableHighlightsBothTeams() {
+    fun tableHighlightsBothTeamsAndRowsOpenTeamDetails() {
         val activity = live()
         tab(activity, 5)
         Robo.waitUntil("the table") { "TSV Moorfeld" in Robo.texts(activity) }
@@ -166,6 +164,12 @@ class MatchDetailsTest {
         val rows = types(table)
         // 2 = highlighted: FC Nordhafen first and SV Eichental seventh, after the header row
         assertEquals(listOf(1, 7), rows.indices.filter { rows[it] == 2 })
+        // another team's row opens its details
+        Robo.tap(activity, "TSV Moorfeld")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals(105, intent.getIntExtra("key_team_id", -1))
+        assertTrue(events().any { it.contains("DidOpenTeamDetails") && it.contains("Origin=Standings") })
     }
 
     @Test
@@ -295,17 +299,16 @@ class MatchDetailsTest {
         prefs { saveOpenTeamDetailsTooltipShown(false) }
         live()
         Robo.waitUntil("the tooltip") { "Tap a team to open its details" in Details.popupTexts() }
-        // leaving the screen dismisses it
         // a tap on the overlay dismisses it
         val overlay = Details.popups().first { "Tap a team to open its details" !in Details.texts(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
         }
         Robo.run()
         assertTrue(Details.popups().isEmpty())
         assertTrue(prefs { getOpenTeamDetailsTooltipShown.first() })
         live()
         Robo.run(2000)
-        assertNull(Details.popupTexts().firstOrNull { it == "Tap a team to open its details" })
+        assertFalse("Tap a team to open its details" in Details.popupTexts())
     }
 }

@@ -1,5 +1,7 @@
 package com.melsalix.adIntegration.DebugInfo;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
@@ -77,6 +79,8 @@ public class DebugPanel extends AppCompatTextView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("Debug information", getText()));
 
                 // Returning true marks the double tap as handled after the snackbar is shown.
                 Snackbar.make(DebugPanel.this, "The debug information was copied", Snackbar.LENGTH_SHORT).show();

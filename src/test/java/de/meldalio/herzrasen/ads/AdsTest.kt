@@ -59,13 +59,14 @@ class AdsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HerzrasenApplication
 
-    /** Each test is a new process to the app: no banner cached by an earlier test's screen. */
+    /** Each test is a new process to the app: no banner cached, nor interstitial left open, by an earlier test. */
     @Before
     fun newProcess() {
         StandIn.start()
         installed(daysAgo = 0)
         Robo.run()
         AdUtil.clearCachedAdViews()
+        AdUtil::class.java.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Test support: the app runs on Robolectric's paused main looper while its network and DataStore
@@ -52,6 +53,11 @@ object Robo {
         shown(main, "Accept all")!!.performClick()
         run()
         return main
+    }
+
+    /** The analytics events logged so far (the stand-in's tag FA), as "Name" or "Name {Key=value}". */
+    fun events(): List<String> = ShadowLog.getLogsForTag("FA").map {
+        it.msg.removePrefix("Logging event: ").replace(", Bundle[{}]", "").replace(", Bundle[", " ").removeSuffix("]")
     }
 
     /** The texts of the views on screen, in layout order. */

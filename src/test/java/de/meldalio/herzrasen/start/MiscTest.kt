@@ -8,6 +8,7 @@ import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
 import de.meldalio.herzrasen.presentation.view.ErrorView
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 class MiscTest {
 
+    @After
+    fun settle() = Robo.settle()
+
     @Test
     fun errorViewWithoutNetworkShowsNoInternetAndRetries() {
         val app = RuntimeEnvironment.getApplication()
@@ -28,7 +32,7 @@ class MiscTest {
         val team = Robo.launch(TeamDetailsActivity::class.java, TeamDetailsActivity.createIntent(app, 999, ToolbarUiState()))
         Robo.waitUntil("the no-internet message") { Robo.shown(team, "No internet connection") != null }
         val progress = Robo.find(team.window.decorView) { it is ErrorView }!!.findViewById<View>(R.id.progress_bar)
-        (Robo.shown(team, "Retry")!!.parent as View).performClick()
+        Robo.tap(team, "Retry")
         Robo.waitUntil("the retry's progress") { progress.isShown }
     }
 

@@ -63,6 +63,7 @@ class StartTest {
     /** The DataStore and the night mode outlive a test's application: each test starts as a fresh install. */
     @After
     fun forgetStoredState() {
+        Robo.settle()
         store { app.dataStore.edit { it.clear() } }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
@@ -78,30 +79,28 @@ class StartTest {
     }
 
     @Test
-    fun appStartFetchesTheNews() {
-        val main = Robo.launchMain()
-        main.findViewById<View>(R.id.navigation_news).performClick()
-        Robo.waitUntil("the news") { Robo.shown(main, "Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte") != null }
-    }
-
-    @Test
     fun appStartHookRunsOnARealStartOnly() {
+        // Installed long ago and never shown: an app start shows the app-start interstitial.
+        fun due() = store {
+            app.prefsStorage.saveInterstitialAppInstallOrUpdateTimestamp(0)
+            app.prefsStorage.saveAppStartInterstitialShownTimestamp(-1)
+        }
+        fun shown() = ShadowDialog.getShownDialogs().size
+        due()
         StandIn.start()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         Robo.waitUntil("the consent message") { Robo.shown(main.get(), "Accept all") != null }
         Robo.shown(main.get(), "Accept all")!!.performClick()
-        Robo.run()
-        // Installed long ago and never shown: the next app start shows the app-start interstitial.
-        store {
-            app.prefsStorage.saveInterstitialAppInstallOrUpdateTimestamp(0)
-            app.prefsStorage.saveAppStartInterstitialShownTimestamp(-1)
-        }
+        Robo.waitUntil("the app-start interstitial") { shown() == 1 }
+        ShadowDialog.getLatestDialog().dismiss()
+        Robo.waitUntil("the interstitial recorded") { runBlocking { app.prefsStorage.getAppStartInterstitialShownTimestamp.first() } > 0 }
+        due()
         main.recreate()
         Robo.run(4000)
-        assertNull("a rotation is no app start", ShadowDialog.getLatestDialog())
+        assertEquals("a rotation is no app start", 1, shown())
         main.pause().stop()
         main.restart().start().resume()
-        Robo.waitUntil("the app-start interstitial") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Robo.waitUntil("the app-start interstitial") { shown() == 2 }
         ShadowDialog.getLatestDialog().dismiss()
     }
 

@@ -7,6 +7,7 @@ import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,14 +20,15 @@ class TrackingTest {
 
     private fun waitForEvent(event: String) = Robo.waitUntil(event) { event in Robo.events() }
 
+    @After
+    fun settle() = Robo.settle()
+
     @Test
     fun openingTheAppAMatchAndATabSendsTheirEvents() {
         val main = Robo.launchMain()
         waitForEvent("Page_LiveScores")
         Robo.waitUntil("a match") { Robo.shown(main, "FSV Bergheide") != null }
-        var row: View? = Robo.shown(main, "FSV Bergheide")
-        while (!row!!.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        Robo.tap(main, "FSV Bergheide")
         val details = Robo.launch(MatchDetailsActivity::class.java, shadowOf(main).nextStartedActivity)
         waitForEvent("Page_SummaryMD")
         val tabs = details.findViewById<TabLayout>(R.id.tab_layout)
@@ -53,7 +55,7 @@ class TrackingTest {
         val main = Robo.launchMain()
         main.findViewById<View>(R.id.navigation_leagues).performClick()
         Robo.run()
-        Robo.shown(main, "Edit")!!.performClick()
+        Robo.tap(main, "Edit")
         Robo.run()
         assertTrue(Robo.shown(main, "Done") != null)
         assertEquals(listOf("DidOpenScreen {Screen=Competitions}", "Screen_Leagues", "Action_Edit"), Robo.events().takeLast(3))

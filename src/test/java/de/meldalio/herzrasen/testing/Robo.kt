@@ -7,10 +7,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.edit
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import de.meldalio.herzrasen.data.preference.dataStore
 import de.meldalio.herzrasen.presentation.MainActivity
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -53,6 +62,19 @@ object Robo {
         shown(main, "Accept all")!!.performClick()
         run()
         return main
+    }
+
+    /**
+     * Ends the app's work at a test's end: clears the activities' view models (their coroutines
+     * cancelled), then runs the looper until the DataStore takes a write. An edit's transform runs in
+     * its caller's context, here the main looper, which the next test starts empty: a transform left
+     * queued there would stall the store for every later test.
+     */
+    fun settle() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+        val drained = CoroutineScope(Dispatchers.IO).launch { RuntimeEnvironment.getApplication().dataStore.edit { } }
+        waitUntil("the stored values") { drained.isCompleted }
     }
 
     /** The analytics events logged so far (the stand-in's tag FA), as "Name" or "Name {Key=value}". */

@@ -48,6 +48,9 @@ class StartTest {
 
     private fun runs() = runBlocking { app.prefsStorage.getUserRatingAppRuns.first() }
 
+    /** The application's onCreate counts its run on the main looper, which no test has run yet. */
+    private fun waitForTheRunCounted() = runs().let { counted -> Robo.waitUntil("the run counted") { runs() == counted + 1 } }
+
     /** Writes off the main thread while its looper runs: a write of the app's own queued before it may need that looper. */
     private fun store(write: suspend () -> Unit) {
         val written = CoroutineScope(Dispatchers.IO).launch { write() }
@@ -70,8 +73,7 @@ class StartTest {
 
     @Test
     fun appCreationTracksLaunchSetsUpAdsAndChannelsAndCountsTheRun() {
-        val counted = runs()
-        Robo.waitUntil("the run counted") { runs() == counted + 1 }
+        waitForTheRunCounted()
         assertEquals(listOf("DidStartApp"), Robo.events())
         assertEquals("herzrasen", Configuration.getAppName())
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels
@@ -148,7 +150,7 @@ class StartTest {
 
     @Test
     fun appStartAsksForAReviewFromTheFifthRun() {
-        Robo.run()
+        waitForTheRunCounted()
         setRuns(5)
         Robo.launchMain()
         Robo.waitUntil("the review request") { playCore().any { "requestInAppReview" in it } }
@@ -156,7 +158,7 @@ class StartTest {
 
     @Test
     fun appSettingsVersionAndRunsDecideUpdateReviewOrNeither() {
-        Robo.run()
+        waitForTheRunCounted()
         setRuns(4)
         val main = Robo.launchMain()
         Robo.waitUntil("the stored settings") { storedDelay() == 10080 }

@@ -1,6 +1,7 @@
 package de.meldalio.herzrasen.details
 
 import android.Manifest
+import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import de.meldalio.herzrasen.presentation.notifications.fcm.MatchNotificationPay
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
 import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
 import de.meldalio.herzrasen.presentation.widget.lineups.PlayerView
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
@@ -38,13 +40,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MatchDetailsTest {
 
     private companion object {
@@ -137,7 +138,11 @@ class MatchDetailsTest {
         val lineups = page<LineupsFragment>(activity)
         val pitch = lineups.findViewById<ViewGroup>(R.id.lineupsContainer)
         Robo.waitUntil("the pitch") { pitch.childCount > 0 }
-        assertEquals(22, (0 until pitch.childCount).count { pitch.getChildAt(it) is PlayerView })
+        val players = (0 until pitch.childCount).mapNotNull { pitch.getChildAt(it) as? PlayerView }
+        assertEquals(22, players.size)
+        // each eleven wears its own kit colour
+        val kits = players.map { (it.findViewById<View>(R.id.circle_image_view).background as GradientDrawable).color!!.defaultColor }
+        assertEquals(2, kits.toSet().size)
         assertTrue(texts(lineups).containsAll(listOf("FC Nordhafen", "4-4-2", "Albrecht")))
         // each bench: the team row, then its seven substitutes
         for (bench in listOf(R.id.home_team_bench_rv, R.id.away_team_bench_rv)) {

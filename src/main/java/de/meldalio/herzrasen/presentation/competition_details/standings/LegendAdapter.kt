@@ -38,7 +38,7 @@ class LegendAdapter : RecyclerView.Adapter<LegendAdapter.LegendItemViewHolder>()
                 tvName.text = qualification.type
                 // parseColor throws IllegalArgumentException unless color is a "#RRGGBB" or
                 // "#AARRGGBB" string.
-                imgColor.background.setTint(Color.parseColor(qualification.color))
+                imgColor.background.mutate().setTint(Color.parseColor(qualification.color))
             }
         }
     }

@@ -37,7 +37,7 @@ class PlayerView @JvmOverloads constructor(
         field = color
         // The cast requires the circle's background to be a GradientDrawable; any other drawable
         // throws ClassCastException.
-        val drawable = binding.circleImageView.background as GradientDrawable
+        val drawable = binding.circleImageView.background.mutate() as GradientDrawable
         drawable.setColor(color)
 
         val red: Int = Color.red(color)

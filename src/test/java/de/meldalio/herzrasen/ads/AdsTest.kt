@@ -26,6 +26,7 @@ import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import de.meldalio.herzrasen.util.AdUtil
@@ -47,14 +48,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AdsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HerzrasenApplication

@@ -15,6 +15,7 @@ import de.meldalio.herzrasen.presentation.competition_details.knockout.KnockoutI
 import de.meldalio.herzrasen.presentation.competition_details.matches.MatchesFragment
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
 import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
@@ -27,14 +28,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** Competition details (J23) and its tabs: results, matches, fixtures, the bell, tables, team rows, knockout (J24-J30). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CompetitionDetailsTest {
 
     private fun tabs(details: Activity) = details.findViewById<TabLayout>(R.id.tab_layout).let { tabs ->

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
@@ -20,12 +21,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Leagues tab: the list (J20), opening a competition (J21), edit mode and drag-to-sort (J22). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CompetitionsTest {
 
     private val names = listOf("Erste Liga", "Landespokal", "Zweite Liga")

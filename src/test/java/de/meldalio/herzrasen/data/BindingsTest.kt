@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import de.meldalio.herzrasen.databinding.ActivityMainBinding
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BindingsTest {
 
     /** Each binding class inflates its layout in an activity with the app's theme (views found, of their types). */

@@ -21,6 +21,7 @@ import de.meldalio.herzrasen.presentation.notifications.fcm.HerzrasenMessagingSe
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
 import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
 import de.meldalio.herzrasen.presentation.tracking.TrackingService
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import javax.inject.Inject
 import org.junit.Assert.assertEquals
@@ -30,11 +31,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HiltInjectionTest {
 
     /** Every activity, fragment and view seen while each screen shows each of its pages, with its host. */

@@ -34,6 +34,7 @@ import de.meldalio.herzrasen.presentation.notifications.NotificationsTeamsViewMo
 import de.meldalio.herzrasen.presentation.notifications.NotificationsViewModel
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
 import de.meldalio.herzrasen.presentation.team_details.TeamDetailsViewModel
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.Flow
@@ -50,13 +51,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The repositories as the app's Hilt component builds them: reached through the use cases of the
  * Hilt view models of a running activity, asking the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RepositoriesTest {
 
     private val host by lazy { Robo.launch(NotificationPermissionInfoActivity::class.java) }

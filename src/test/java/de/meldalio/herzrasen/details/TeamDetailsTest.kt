@@ -20,6 +20,7 @@ import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
 import de.meldalio.herzrasen.presentation.team_details.fixtures.TeamFixturesFragment
 import de.meldalio.herzrasen.presentation.team_details.players.PlayerListFragment
 import de.meldalio.herzrasen.presentation.team_details.results.TeamResultsFragment
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.StandIn
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
@@ -28,10 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TeamDetailsTest {
 
     /** Opens team details as a crest or a standings row does: the team id and the toolbar data it has. */

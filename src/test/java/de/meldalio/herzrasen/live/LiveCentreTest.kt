@@ -15,6 +15,7 @@ import de.meldalio.herzrasen.live.Live.tap
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import java.time.ZoneId
@@ -29,13 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LiveCentreTest {
 
     private val bigArticle = "Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte"

@@ -10,6 +10,7 @@ import de.meldalio.herzrasen.live.Live.listTexts
 import de.meldalio.herzrasen.live.Live.row
 import de.meldalio.herzrasen.live.Live.seek
 import de.meldalio.herzrasen.live.Live.tap
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
@@ -20,10 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NewsTabTest {
 
     /** The stand-in feed's titles, in feed order: five of today, three of yesterday. */

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.core.view.children
 import de.meldalio.herzrasen.presentation.notifications.NotificationsActivity
 import de.meldalio.herzrasen.presentation.notifications.permission.NotificationPermissionInfoActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -18,10 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NotificationsTest {
 
     @Before

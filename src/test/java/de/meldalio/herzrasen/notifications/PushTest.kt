@@ -7,6 +7,7 @@ import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
 import de.meldalio.herzrasen.presentation.notifications.fcm.HerzrasenMessagingService
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import org.junit.Assert.assertEquals
@@ -16,10 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PushTest {
 
     private val manager get() = app.getSystemService(NotificationManager::class.java)

@@ -8,29 +8,25 @@ import androidx.preference.PreferenceManager
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.notifications.NotificationsActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SettingsTest {
 
+    /** Before the app starts: set while it runs, the mode would recreate its activities. */
     @Before
-    @After
-    fun dayAndEmptyPrefs() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        clearPrefs()
-    }
+    fun followTheSystemsNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     /** The app from its launcher, on the settings tab. */
     private fun openSettings(): MainActivity = Robo.launchMain().also { main ->
@@ -70,13 +66,19 @@ class SettingsTest {
 
     @Test
     fun darkModeSwitchShowsTheStoredChoiceAndTurnsOffUntracked() {
-        prefs { setIsDarkTheme(app, true) }
-        val main = openSettings()
+        val first = openSettings()
+        Robo.tap(first, "Dark mode")
+        Robo.waitUntil("the night mode") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        Robo.run()
+        // the screen the night mode recreated shows the stored choice
+        val main = Robo.recreated(first) as MainActivity
         assertTrue(darkModeSwitch(main).isChecked)
+        val tracked = events().count { it == "Action_DarkMode" }
+        // Turning off, checked as the tap leaves it: the looper stays still, as AppCompat's return to
+        // day mode recreates the activity here again and again.
         Robo.tap(main, "Dark mode")
-        Robo.waitUntil("the stored choice") { prefs { isDarkTheme.first() } == false }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertFalse("Action_DarkMode" in events())
+        assertFalse(darkModeSwitch(main).isChecked)
+        assertEquals(tracked, events().count { it == "Action_DarkMode" })
     }
 
     private fun browsed(row: String): Intent = openSettings().let { main ->

@@ -6,19 +6,19 @@ import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.model.team_details.ToolbarUiState
 import de.meldalio.herzrasen.presentation.team_details.TeamDetailsActivity
 import de.meldalio.herzrasen.presentation.view.ErrorView
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
 /** J82 (the error view's network diagnosis) and J83 (the logcat trees). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MiscTest {
 
     @After

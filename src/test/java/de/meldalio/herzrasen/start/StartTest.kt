@@ -19,6 +19,7 @@ import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.liveCenter.LiveCenterViewModel
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
 import de.meldalio.herzrasen.presentation.notifications.fcm.NotificationChannels
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.CoroutineScope
@@ -34,14 +35,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** Issue 7: the app's start and its main screen (J1-J8). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HerzrasenApplication

@@ -4,18 +4,18 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.match_details.MatchDetailsActivity
+import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** Issue 16: tracking events and performance traces (J75-J81), as the analytics stand-in logs them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TrackingTest {
 
     private fun waitForEvent(event: String) = Robo.waitUntil(event) { event in Robo.events() }

@@ -77,6 +77,10 @@ object Robo {
         waitUntil("the stored values") { drained.isCompleted }
     }
 
+    /** The newest activity that a configuration change, such as the night mode, made in place of [activity]. */
+    fun recreated(activity: Activity): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        .last { it !== activity && it.javaClass == activity.javaClass }
+
     /** The analytics events logged so far (the stand-in's tag FA), as "Name" or "Name {Key=value}". */
     fun events(): List<String> = ShadowLog.getLogsForTag("FA").map {
         it.msg.removePrefix("Logging event: ").replace(", Bundle[{}]", "").replace(", Bundle[", " ").removeSuffix("]")

@@ -1,0 +1,22 @@
+package de.meldalio.herzrasen.testing
+
+import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+
+/**
+ * Robolectric's runner, with the app's DataStore made anew for each test, as on a fresh install.
+ * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
+ * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
+ * would hold its write lock for good.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val file = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.data.preference.DataStoreKt"))
+        val delegate = file.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}

@@ -62,19 +62,18 @@ class NotificationsTest {
         val activity = openTeams("Erste Liga")
         assertEquals("Erste Liga", Robo.texts(activity)[0])
         Robo.tap(activity, "FC Nordhafen")
-        Robo.waitUntil("the stored topic") { storedTopics() == setOf("a_team_101") }
-        assertTrue("\"101\":true" in storedSubscriptions())
+        // topics and subscriptions are two writes
+        Robo.waitUntil("the stored topic") { storedTopics() == setOf("a_team_101") && "\"101\":true" in storedSubscriptions() }
         assertEquals(listOf("subscribeToTopic: a_team_101"), topicCalls())
         assertEquals(listOf("Action_NotificationTurnedOn", "DidSubscribeTeam"), events().takeLast(2))
 
         Robo.tap(activity, "FC Nordhafen")
-        Robo.waitUntil("the topic dropped") { storedTopics().isEmpty() }
-        assertTrue("\"101\":false" in storedSubscriptions())
+        Robo.waitUntil("the topic dropped") { storedTopics().isEmpty() && "\"101\":false" in storedSubscriptions() }
         assertEquals("unsubscribeFromTopic: a_team_101", topicCalls().last())
         assertEquals("Action_NotificationTurnedOff", events().last())
 
         Robo.tap(activity, "All teams")
-        Robo.waitUntil("all topics") { storedTopics().size == 10 }
+        Robo.waitUntil("all topics") { storedTopics().size == 10 && "false" !in storedSubscriptions() }
         assertEquals(10, topicCalls().count { it.startsWith("subscribeToTopic") } - 1)
         activity.onBackPressedDispatcher.onBackPressed()
         Robo.run()

@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric's runner, with the app's DataStore made anew for each test, as on a fresh install.
  * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
  * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
- * would hold its write lock for good.
+ * would hold its write lock for good. The backend stand-in is up before the application starts, whose
+ * creation already asks it for the ad configuration.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -17,6 +18,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val file = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.data.preference.DataStoreKt"))
         val delegate = file.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -23,8 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,12 +54,6 @@ class CompetitionDetailsTest {
 
     private fun open(intent: Intent) = Robo.launch(DetailsCompetitionActivity::class.java, intent).also { details ->
         Robo.waitUntil("the matches") { "FT" in Robo.texts(details) }
-    }
-
-    @Before
-    @After
-    fun freshStore() {
-        clearStore()
     }
 
     @Test

@@ -17,8 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -33,12 +31,6 @@ class CompetitionsTest {
     private fun order(main: MainActivity) = Robo.texts(main).filter { it in names }
 
     private fun storedOrder(main: MainActivity) = runBlocking { main.prefsStorage.getCompetitionsSortingRules.first() }
-
-    @Before
-    @After
-    fun freshStore() {
-        clearStore()
-    }
 
     @Test
     fun leaguesTabListsTheCompetitions() {

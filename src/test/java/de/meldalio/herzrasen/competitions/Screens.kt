@@ -4,12 +4,10 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
 import de.meldalio.herzrasen.testing.Robo
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
@@ -43,14 +41,6 @@ fun openDetails(id: Int): DetailsCompetitionActivity {
     val details = Robo.launch(DetailsCompetitionActivity::class.java, intent)
     Robo.waitUntil("the matches") { "FT" in Robo.texts(details) }
     return details
-}
-
-/**
- * Empties the app's preferences through its own store. The DataStore outlives a test (one per JVM), so
- * stored orders and subscriptions would otherwise carry over from one test to the next.
- */
-fun clearStore() = RuntimeEnvironment.getApplication().let { app ->
-    runBlocking { (app as HerzrasenApplication).prefsStorage.clearPreferenceStorage(app) }
 }
 
 /** The analytics stand-in's log: "name, Bundle[{...}]" per event. */

@@ -25,10 +25,8 @@ import org.robolectric.shadows.ShadowLog
 /** What the live-centre and news tests share: lists on screen, prefs, events, the stand-in's state. */
 object Live {
 
-    /** The app's prefs; the store outlives a test in this JVM, so tests start from a cleared one. */
+    /** The app's prefs, as the app injects them. */
     val prefs: PrefsStorage get() = (RuntimeEnvironment.getApplication() as HerzrasenApplication).prefsStorage
-
-    fun clearPrefs() = io { prefs.clearPreferenceStorage(RuntimeEnvironment.getApplication()) }
 
     /** Runs [block] off the main thread while the main looper runs: the app's own store edits may wait on it. */
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)

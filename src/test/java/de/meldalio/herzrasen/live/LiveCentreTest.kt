@@ -22,12 +22,10 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -41,10 +39,6 @@ class LiveCentreTest {
     private val bigArticle = "Nordhafen führt gegen Eichental - Platzverweis in der zweiten Hälfte"
     private val teams = setOf("FC Nordhafen", "SV Eichental", "Borussia Kaltenbach", "VfR Steinbrück", "TSV Moorfeld",
         "SC Lindenau", "FSV Bergheide", "Union Altmark", "Sportfreunde Wiesental", "1. FC Rabenfels")
-
-    @Before
-    @After
-    fun clearPrefs() = Live.clearPrefs()
 
     private fun tab(main: Activity, title: String) {
         tap(Robo.shown(main, title)!!)

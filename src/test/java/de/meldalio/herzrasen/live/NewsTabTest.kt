@@ -14,11 +14,9 @@ import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -38,10 +36,6 @@ class NewsTabTest {
         "Ostermoor bleibt Spitzenreiter der Zweiten Liga",
     )
     private val ad = "Advertisement\n/1000/herzrasen/news_overview_b4"
-
-    @Before
-    @After
-    fun clearPrefs() = Live.clearPrefs()
 
     private fun openNews(main: Activity) {
         val bar = Robo.find(main.window.decorView) { it is BottomNavigationView }!!

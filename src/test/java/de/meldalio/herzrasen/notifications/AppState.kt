@@ -24,9 +24,6 @@ fun <T> prefs(block: suspend PrefsStorage.() -> T): T {
     return runBlocking { result.await() }
 }
 
-/** The one DataStore lives as long as the JVM, not one test's app: tests that write it leave it empty. */
-fun clearPrefs() = prefs { clearPreferenceStorage(app) }
-
 /** Names of the analytics events so far (the analytics stand-in logs them under tag FA). */
 fun events() = ShadowLog.getLogsForTag("FA").map { it.msg.removePrefix("Logging event: ").substringBefore(",") }
 

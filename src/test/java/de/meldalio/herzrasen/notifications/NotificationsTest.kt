@@ -11,22 +11,16 @@ import de.meldalio.herzrasen.presentation.notifications.permission.NotificationP
 import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class NotificationsTest {
-
-    @Before
-    @After
-    fun emptyPrefs() = clearPrefs()
 
     /** Opens the notification settings as Settings does (a plain intent) and waits for the list. */
     private fun open(): NotificationsActivity = Robo.launch(NotificationsActivity::class.java).also { activity ->

@@ -66,7 +66,6 @@ class AdsTest {
         installed(daysAgo = 0)
         Robo.run()
         AdUtil.clearCachedAdViews()
-        AdUtil::class.java.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     @Test

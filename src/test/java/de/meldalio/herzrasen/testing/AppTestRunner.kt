@@ -6,7 +6,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
 
 /**
- * Robolectric's runner, with the app's DataStore made anew for each test, as on a fresh install.
+ * Robolectric's runner, with each test started as a new process of a fresh install: the app's DataStore
+ * made anew, and no app-start interstitial still marked as showing from an earlier test.
  * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
  * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
  * would hold its write lock for good. The backend stand-in is up before the application starts, whose
@@ -18,6 +19,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val file = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.data.preference.DataStoreKt"))
         val delegate = file.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        val adUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.AdUtil"))
+        adUtil.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
         StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }

@@ -11,11 +11,15 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
  * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
  * would hold its write lock for good. The backend stand-in is up before the application starts, whose
- * creation already asks it for the ad configuration.
+ * creation already asks it for the ad configuration. At a test's end its view models are cleared, as the
+ * process ends, so their polling stops.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
+    private lateinit var sandbox: Sandbox
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        this.sandbox = sandbox
         val file = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.data.preference.DataStoreKt"))
         val delegate = file.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
@@ -23,5 +27,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         adUtil.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
         StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val robo = sandbox.bootstrappedClass<Any>(Robo::class.java)
+        robo.getMethod("endViewModels").invoke(robo.getField("INSTANCE").get(null))
+        super.afterTest(method, bootstrappedMethod)
     }
 }

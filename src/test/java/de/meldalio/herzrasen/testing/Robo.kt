@@ -71,8 +71,7 @@ object Robo {
      * queued there would stall the store for every later test.
      */
     fun settle() {
-        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+        endViewModels()
         val drained = CoroutineScope(Dispatchers.IO).launch { RuntimeEnvironment.getApplication().dataStore.edit { } }
         waitUntil("the stored values") { drained.isCompleted }
     }
@@ -80,6 +79,12 @@ object Robo {
     /** The newest activity that a configuration change, such as the night mode, made in place of [activity]. */
     fun recreated(activity: Activity): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
         .last { it !== activity && it.javaClass == activity.javaClass }
+
+    /** Clears the view models of every activity started so far, cancelling their coroutines. */
+    fun endViewModels() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+    }
 
     /** The analytics events logged so far (the stand-in's tag FA), as "Name" or "Name {Key=value}". */
     fun events(): List<String> = ShadowLog.getLogsForTag("FA").map {

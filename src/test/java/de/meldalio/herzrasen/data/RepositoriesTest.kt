@@ -41,12 +41,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,25 +62,14 @@ class RepositoriesTest {
         return field.apply { isAccessible = true }.get(viewModel) as U
     }
 
-    /**
-     * Runs [block] off the main thread while the main looper runs, as the app's own coroutines need
-     * (DataStore runs an edit's transform in the caller's context, the app's on the main thread).
-     */
-    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
-    private fun <T> io(block: suspend CoroutineScope.() -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO, block = block)
-        Robo.waitUntil("the data layer") { result.isCompleted }
-        return result.getCompleted()
-    }
-
     /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
-    private fun <U, T> first(useCase: U, call: suspend U.() -> Flow<T>): T = io {
+    private fun <U, T> first(useCase: U, call: suspend U.() -> Flow<T>): T = Robo.io {
         val value = CompletableDeferred<T>()
         val collector = launch { useCase.call().collect { value.complete(it) } }
         value.await().also { collector.cancel() }
     }
 
-    private fun <U, T> all(useCase: U, call: suspend U.() -> Flow<T>): List<T> = io { useCase.call().toList() }
+    private fun <U, T> all(useCase: U, call: suspend U.() -> Flow<T>): List<T> = Robo.io { useCase.call().toList() }
 
     private fun <U, T> success(useCase: U, call: suspend U.() -> Flow<ActionState<T, *>>): T =
         when (val state = first(useCase, call)) {
@@ -203,7 +186,7 @@ class RepositoriesTest {
         val saveTeams = useCase<NotificationsTeamsViewModel, SaveNotificationTeamTopicIdListUseCase>()
         val teams = useCase<NotificationsTeamsViewModel, GetNotificationTeamsSubscriptionUseCase>()
         val saveTeamMap = useCase<NotificationsTeamsViewModel, SaveNotificationTeamsSubscriptionUseCase>()
-        io {
+        Robo.io {
             val before = topics.execute() to teams.execute()
             try {
                 saveMatch.execute("a_match_9001")

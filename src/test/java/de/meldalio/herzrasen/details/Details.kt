@@ -12,11 +12,6 @@ import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.testing.Robo
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
@@ -29,17 +24,7 @@ object Details {
      * Runs [block] on the app's DataStore prefs on a worker while the main looper runs: an edit the
      * app started on the main thread holds the store until that thread runs it.
      */
-    @OptIn(DelicateCoroutinesApi::class)
-    fun <T> prefs(block: suspend PrefsStorage.() -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { app.prefsStorage.block() }
-        Robo.waitUntil("the prefs") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
-
-    /** Takes the backend stand-in off line ("stop") or back ("start"). */
-    fun standIn(action: String) {
-        Class.forName("standin.Server", true, ClassLoader.getSystemClassLoader()).getMethod(action).invoke(null)
-    }
+    fun <T> prefs(block: suspend PrefsStorage.() -> T): T = Robo.io { app.prefsStorage.block() }
 
     /** Taps the screen's tab at [index] and lets the page settle. */
     fun tab(activity: Activity, index: Int) {

@@ -14,7 +14,6 @@ import de.meldalio.herzrasen.details.Details.events
 import de.meldalio.herzrasen.details.Details.page
 import de.meldalio.herzrasen.details.Details.prefs
 import de.meldalio.herzrasen.details.Details.retry
-import de.meldalio.herzrasen.details.Details.standIn
 import de.meldalio.herzrasen.details.Details.tab
 import de.meldalio.herzrasen.details.Details.texts
 import de.meldalio.herzrasen.details.Details.types
@@ -198,7 +197,7 @@ class MatchDetailsTest {
 
     @Test
     fun networkErrorShowsTheErrorViewAndTheTableRetryFetchesAgain() {
-        standIn("stop")
+        StandIn.stop()
         val activity = try {
             open(1, 1301, 101, 102, "SecondHalf").get().also {
                 Robo.waitUntil("the error view") { page<LiveTickerFragment>(it).findViewById<View>(R.id.live_ticker_error_view).isShown }
@@ -206,7 +205,7 @@ class MatchDetailsTest {
                 Robo.waitUntil("the table's error view") { page<MatchTableFragment>(it).findViewById<View>(R.id.error_view).isShown }
             }
         } finally {
-            standIn("start")
+            StandIn.start()
         }
         assertFalse("TSV Moorfeld" in Robo.texts(activity))
         retry(page<MatchTableFragment>(activity))

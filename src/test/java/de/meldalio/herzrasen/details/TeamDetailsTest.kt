@@ -10,7 +10,6 @@ import de.meldalio.herzrasen.details.Details.app
 import de.meldalio.herzrasen.details.Details.events
 import de.meldalio.herzrasen.details.Details.page
 import de.meldalio.herzrasen.details.Details.retry
-import de.meldalio.herzrasen.details.Details.standIn
 import de.meldalio.herzrasen.details.Details.tab
 import de.meldalio.herzrasen.details.Details.texts
 import de.meldalio.herzrasen.details.Details.types
@@ -132,14 +131,14 @@ class TeamDetailsTest {
     @Test
     fun networkErrorShowsTheErrorViewAndEachTabsRetryReloads() {
         for ((index, shows) in listOf(0 to "Landespokal", 1 to "SV Eichental", 2 to "J. Albrecht")) {
-            standIn("stop")
+            StandIn.stop()
             val activity = try {
                 open(101, "Nordhafen").also {
                     tab(it, index)
                     Robo.waitUntil("the error view") { tabPage(it, index).findViewById<View>(R.id.error_view).isShown }
                 }
             } finally {
-                standIn("start")
+                StandIn.start()
             }
             val tabPage = tabPage(activity, index)
             retry(tabPage)

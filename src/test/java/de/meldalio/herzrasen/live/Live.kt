@@ -11,11 +11,6 @@ import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -27,14 +22,6 @@ object Live {
 
     /** The app's prefs, as the app injects them. */
     val prefs: PrefsStorage get() = (RuntimeEnvironment.getApplication() as HerzrasenApplication).prefsStorage
-
-    /** Runs [block] off the main thread while the main looper runs: the app's own store edits may wait on it. */
-    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
-    fun <T> io(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        Robo.waitUntil("the prefs") { result.isCompleted }
-        return result.getCompleted()
-    }
 
     /** The analytics events logged so far. */
     fun events(): List<String> = ShadowLog.getLogsForTag("FA").map { it.msg }

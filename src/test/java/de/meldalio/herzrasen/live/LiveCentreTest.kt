@@ -119,12 +119,12 @@ class LiveCentreTest {
 
     @Test
     fun bellSubscribesAndUnsubscribesMatchesUnlessATeamIsFollowed() {
-        Live.io {
+        Robo.io {
             Live.prefs.saveTeamNotificationTopicIdList(setOf("a_team_104"))
             Live.prefs.saveMatchNotificationTopicIdList(setOf("a_match_1303"))
         }
         val main = Robo.launchMain()
-        fun matchTopics() = Live.io { Live.prefs.getMatchNotificationTopicIdList.first() }
+        fun matchTopics() = Robo.io { Live.prefs.getMatchNotificationTopicIdList.first() }
         // Android 13+ without the permission: the explainer, nothing subscribed
         tap(bell(main, "FC Nordhafen"))
         assertEquals(NotificationPermissionInfoActivity::class.java.name, started(main).component!!.className)
@@ -168,7 +168,7 @@ class LiveCentreTest {
         // read more than three days ago: that mark is dropped
         val old = "Spektakel in Bergheide: Sechs Tore und kein Sieger"
         val fourDaysAgo = ZonedDateTime.now(ZoneId.of("GMT")).minusDays(4).format(DateTimeFormatter.RFC_1123_DATE_TIME)
-        Live.io { Live.prefs.setOpenedArticle(RuntimeEnvironment.getApplication(), """{"${old.hashCode()}":"$fourDaysAgo"}""") }
+        Robo.io { Live.prefs.setOpenedArticle(RuntimeEnvironment.getApplication(), """{"${old.hashCode()}":"$fourDaysAgo"}""") }
         val app = Live.launchMain()
         val main = app.get()
         fun checked(title: String) = row(seek(main, title)).findViewById<View>(R.id.img_done).isShown
@@ -191,7 +191,7 @@ class LiveCentreTest {
         seek(main, "FC Talweiler")
         assertTrue(listTexts(main).let { it.indexOf("Erste Liga") < it.indexOf("Zweite Liga") })
         // as the competitions list saves it: positions by competition id; Landespokal has none
-        Live.io { Live.prefs.setReorderedCompetitionList(main, """{"3":1,"1":2}""") }
+        Robo.io { Live.prefs.setReorderedCompetitionList(main, """{"3":1,"1":2}""") }
         Robo.waitUntil("Zweite Liga first") { listTexts(main).let { it.indexOf("Zweite Liga") in 0 until it.indexOf("Erste Liga") } }
         tab(main, "Finished")
         seek(main, "Landespokal")

@@ -82,7 +82,7 @@ class NewsTabTest {
         assertEquals("https://news.example/sport/fussball/erste-liga/bergheide-altmark.html", intent.dataString)
         assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
         Robo.waitUntil("the article saved as read") {
-            feed[2].hashCode().toString() in Live.io { Live.prefs.getOpenedArticlesList.first() }
+            feed[2].hashCode().toString() in Robo.io { Live.prefs.getOpenedArticlesList.first() }
         }
         assertTrue(events().any { "Action_OpenNewsArticle" in it })
         assertTrue(events().any { "DidOpenNewsDetails" in it && "News" in it })

@@ -3,11 +3,6 @@ package de.meldalio.herzrasen.notifications
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.data.preference.PrefsStorage
 import de.meldalio.herzrasen.testing.Robo
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
@@ -17,12 +12,7 @@ val app: HerzrasenApplication get() = RuntimeEnvironment.getApplication() as Her
  * Runs [block] on the app's DataStore prefs (as the app injects them) on a worker while the main
  * looper runs: the app's own edits run on the main thread and queue before the test's.
  */
-@OptIn(DelicateCoroutinesApi::class)
-fun <T> prefs(block: suspend PrefsStorage.() -> T): T {
-    val result = GlobalScope.async(Dispatchers.IO) { app.prefsStorage.block() }
-    Robo.waitUntil("the prefs") { result.isCompleted }
-    return runBlocking { result.await() }
-}
+fun <T> prefs(block: suspend PrefsStorage.() -> T): T = Robo.io { app.prefsStorage.block() }
 
 /** Names of the analytics events so far (the analytics stand-in logs them under tag FA). */
 fun events() = ShadowLog.getLogsForTag("FA").map { it.msg.removePrefix("Logging event: ").substringBefore(",") }

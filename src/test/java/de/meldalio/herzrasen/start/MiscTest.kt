@@ -9,7 +9,6 @@ import de.meldalio.herzrasen.presentation.view.ErrorView
 import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,9 +19,6 @@ import timber.log.Timber
 /** J82 (the error view's network diagnosis) and J83 (the logcat trees). */
 @RunWith(AppTestRunner::class)
 class MiscTest {
-
-    @After
-    fun settle() = Robo.settle()
 
     @Test
     fun errorViewWithoutNetworkShowsNoInternetAndRetries() {

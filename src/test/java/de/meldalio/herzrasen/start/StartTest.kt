@@ -22,8 +22,6 @@ import de.meldalio.herzrasen.presentation.notifications.fcm.NotificationChannels
 import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -52,10 +50,7 @@ class StartTest {
     private fun waitForTheRunCounted() = runs().let { counted -> Robo.waitUntil("the run counted") { runs() == counted + 1 } }
 
     /** Writes off the main thread while its looper runs: a write of the app's own queued before it may need that looper. */
-    private fun store(write: suspend () -> Unit) {
-        val written = CoroutineScope(Dispatchers.IO).launch { write() }
-        Robo.waitUntil("the write") { written.isCompleted }
-    }
+    private fun store(write: suspend () -> Unit) = Robo.io { write() }
 
     private fun setRuns(runs: Int) = store { app.dataStore.edit { it[intPreferencesKey("pref_user_rating_app_runs")] = runs } }
 
@@ -63,13 +58,9 @@ class StartTest {
 
     private fun playCore() = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
 
-    /** The DataStore and the night mode outlive a test's application: each test starts as a fresh install. */
+    /** The night mode outlives a test's application: each test starts as a fresh install. */
     @After
-    fun forgetStoredState() {
-        Robo.settle()
-        store { app.dataStore.edit { it.clear() } }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-    }
+    fun forgetTheNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
     fun appCreationTracksLaunchSetsUpAdsAndChannelsAndCountsTheRun() {

@@ -8,7 +8,6 @@ import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +18,6 @@ import org.robolectric.shadows.ShadowLog
 class TrackingTest {
 
     private fun waitForEvent(event: String) = Robo.waitUntil(event) { event in Robo.events() }
-
-    @After
-    fun settle() = Robo.settle()
 
     @Test
     fun openingTheAppAMatchAndATabSendsTheirEvents() {

@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.datastore.preferences.core.edit
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import de.meldalio.herzrasen.data.preference.dataStore
 import de.meldalio.herzrasen.presentation.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -65,15 +65,14 @@ object Robo {
     }
 
     /**
-     * Ends the app's work at a test's end: clears the activities' view models (their coroutines
-     * cancelled), then runs the looper until the DataStore takes a write. An edit's transform runs in
-     * its caller's context, here the main looper, which the next test starts empty: a transform left
-     * queued there would stall the store for every later test.
+     * Runs [block] off the main thread while the main looper runs, as the app's own coroutines need
+     * (DataStore runs an edit's transform in the caller's context, the app's on the main thread).
      */
-    fun settle() {
-        endViewModels()
-        val drained = CoroutineScope(Dispatchers.IO).launch { RuntimeEnvironment.getApplication().dataStore.edit { } }
-        waitUntil("the stored values") { drained.isCompleted }
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    fun <T> io(block: suspend CoroutineScope.() -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO, block = block)
+        waitUntil("the work off the main thread") { result.isCompleted }
+        return result.getCompleted()
     }
 
     /** The newest activity that a configuration change, such as the night mode, made in place of [activity]. */

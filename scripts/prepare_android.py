@@ -15,6 +15,9 @@ T = os.path.join(ROOT, "target")
 APP = "de.meldalio.herzrasen"
 OWN_R = [APP, "com.melsalix.adIntegration"]  # packages of the project's own code that read R
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# library classes left out because stubs/src stands in for them
+STOOD_IN = {"com/google/android/play/core/appupdate/AppUpdateManagerFactory.class",
+            "com/google/android/play/core/review/ReviewManagerFactory.class"}
 
 
 def aars(name):
@@ -24,7 +27,7 @@ def aars(name):
 
 def unpack_classes(zf, dest):
     for n in zf.namelist():
-        if n.endswith("/") or n == "META-INF/MANIFEST.MF":
+        if n.endswith("/") or n == "META-INF/MANIFEST.MF" or n in STOOD_IN:
             continue
         out = os.path.join(dest, n)
         os.makedirs(os.path.dirname(out), exist_ok=True)

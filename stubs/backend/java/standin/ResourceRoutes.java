@@ -361,7 +361,10 @@ final class ResourceRoutes {
         throw new IllegalStateException("no lineup " + lineupId);
     }
 
-    /** The competition's table; a competition without standings has none to give. */
+    /**
+     * The competition's table; a competition without standings has none to give. Rows keep their
+     * round_type (a group: its rows follow one another) and standing_type where the data gives them.
+     */
     private JsonObject table(JsonObject competition) {
         JsonObject standings = data.object("standings.json").getAsJsonObject(competition.get("id").getAsString());
         if (standings == null || !competition.get("has_standings").getAsBoolean()) {
@@ -374,10 +377,10 @@ final class ResourceRoutes {
             row.addProperty("id", competition.get("id").getAsInt() * 1000 + teamId);
             row.add("competition", competition.get("id"));
             row.add("game_day", standings.get("game_day"));
-            row.add("round_type", JsonNull.INSTANCE);
+            if (!row.has("round_type")) row.add("round_type", JsonNull.INSTANCE);
             row.add("season", competition.get("season"));
             row.add("season_id", competition.get("season_id"));
-            row.addProperty("standing_type", "total");
+            if (!row.has("standing_type")) row.addProperty("standing_type", "total");
             row.add("team", pick(team(teamId), "id", "name", "image", "dark_image"));
             rows.add(row);
         }

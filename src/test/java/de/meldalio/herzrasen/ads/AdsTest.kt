@@ -73,9 +73,12 @@ class AdsTest {
         val main = Robo.launch(MainActivity::class.java)
         Robo.waitUntil("the consent message") { Robo.shown(main, "Accept all") != null }
         assertNotNull(Robo.shown(main, "We value your privacy"))
+        Robo.run(2000)
+        assertNull("no ad before the answer", Robo.shown(main, "Advertisement\n/1000/herzrasen/live_ticker_overview_b2"))
         Robo.shown(main, "Accept all")!!.performClick()
         Robo.run()
         assertNull(Robo.shown(main, "We value your privacy"))
+        waitForBanner(main, "live_ticker_overview_b2")
         assertEquals("11111111111", PreferenceManager.getDefaultSharedPreferences(main).getString("IABTCF_PurposeConsents", null))
 
         val next = Robo.launch(MainActivity::class.java)

@@ -157,6 +157,18 @@ class CompetitionDetailsTest {
     }
 
     @Test
+    fun aTableSplitIntoGroupsShowsOneTablePerGroup() {
+        val main = Robo.launchMain()
+        openLeagues(main)
+        tap(main, "Zweite Liga")
+        val details = Robo.launch(DetailsCompetitionActivity::class.java, shadowOf(main).nextStartedActivity)
+        tab(details, "Table", "Staffel Süd")
+        val teams = listOf("SpVgg Ostermoor", "VfB Kranichsee", "FC Talweiler", "Eintracht Felsburg", "SV Hohenbrunn", "TuS Sandmühle")
+        assertEquals(listOf("Staffel Nord") + teams.take(3) + "Staffel Süd" + teams.drop(3),
+            Robo.texts(details).filter { it.startsWith("Staffel") || it in teams })
+    }
+
+    @Test
     fun aTeamInTheTableOpensTeamDetails() {
         val details = openDetails(1)
         tab(details, "Table", "TSV Moorfeld")

@@ -55,6 +55,7 @@ class CompetitionsTest {
             tap(main, "Retry")
             Robo.waitUntil("the list") { order(main) == names }
             assertNotNull(Robo.shown(main, "Edit"))
+            assertNull(Robo.shown(main, "Retry"))
         } finally {
             StandIn.start()
         }

@@ -227,15 +227,17 @@ class MatchDetailsTest {
         assertEquals(setOf("a_match_1301"), topics())
         assertEquals(listOf("subscribeToTopic: a_match_1301"), messaging())
         assertTrue(events().any { it.contains("DidSubscribeMatch") } && events().any { it.contains("Action_NotificationTurnedOn") })
-        controller.pause().resume()
-        Robo.run()
-        assertTrue(bell.isActivated)
+        // a second tap on the same visit unsubscribes
         bell.performClick()
         Robo.run()
         assertFalse(bell.isActivated)
         assertEquals(emptySet<String>(), topics())
-        assertEquals("unsubscribeFromTopic: a_match_1301", messaging().last())
+        assertEquals(listOf("subscribeToTopic: a_match_1301", "unsubscribeFromTopic: a_match_1301"), messaging())
+        assertEquals(1, events().count { it.contains("DidSubscribeMatch") })
         assertTrue(events().any { it.contains("Action_NotificationTurnedOff") })
+        controller.pause().resume()
+        Robo.run()
+        assertFalse(bell.isActivated)
     }
 
     @Test

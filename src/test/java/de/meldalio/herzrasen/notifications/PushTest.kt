@@ -53,11 +53,13 @@ class PushTest {
     @Test
     fun tappingAMatchPushOpensItsLiveTicker() {
         StandIn.start()
+        push("title" to "Tor in Talweiler", "body" to "0:1", "game_id" to "3001", "competition_id" to "3")
         push("title" to "Tor in Nordhafen", "body" to "2:1", "game_id" to "1301", "competition_id" to "1")
-        val intents = shadowOf(posted().single().contentIntent).savedIntents
+        assertEquals(2, posted().size)
+        val intents = shadowOf(shadowOf(manager).getNotification("Tor in Talweiler".hashCode()).contentIntent).savedIntents
         assertEquals(MainActivity::class.java.name, intents.first().component!!.className)
         val details = Robo.launch(MatchDetailsActivity::class.java, intents.last())
-        Robo.waitUntil("the match") { Robo.shown(details, "SV Eichental") != null }
+        Robo.waitUntil("the match") { Robo.shown(details, "VfB Kranichsee") != null }
         val tabs = details.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals("Live ticker", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
         assertFalse("DidOpenMatch" in events())

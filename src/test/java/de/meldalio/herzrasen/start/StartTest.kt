@@ -10,6 +10,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.melsalix.adIntegration.Configuration
 import de.meldalio.herzrasen.HerzrasenApplication
 import de.meldalio.herzrasen.R
@@ -57,6 +59,9 @@ class StartTest {
     private fun storedDelay() = runBlocking { app.prefsStorage.getAppStartInterstitialDelayInterval.first() }
 
     private fun playCore() = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+
+    /** The Play Store stand-in's update manager: one for the application. */
+    private fun store() = AppUpdateManagerFactory.create(app) as FakeAppUpdateManager
 
     /** The night mode outlives a test's application: each test starts as a fresh install. */
     @After
@@ -136,7 +141,7 @@ class StartTest {
         store { app.prefsStorage.saveAppStartInterstitialDelayInterval(1) }
         Robo.launchMain()
         Robo.waitUntil("the stored settings") { storedDelay() == 10080 }
-        assertTrue(playCore().none { "AppUpdateService" in it })
+        assertFalse(store().isImmediateFlowVisible)
     }
 
     @Test
@@ -144,11 +149,21 @@ class StartTest {
         waitForTheRunCounted()
         setRuns(5)
         Robo.launchMain()
-        Robo.waitUntil("the review request") { playCore().any { "requestInAppReview" in it } }
+        Robo.waitUntil("the review flow") { playCore() == listOf("requestReviewFlow", "launchReviewFlow") }
     }
 
     @Test
     fun appSettingsVersionAndRunsDecideUpdateReviewOrNeither() {
+        // the store has a newer version than this one
+        System.setProperty("standin.playstore.version", "328070")
+        try {
+            versionAndRunsDecide()
+        } finally {
+            System.clearProperty("standin.playstore.version")
+        }
+    }
+
+    private fun versionAndRunsDecide() {
         waitForTheRunCounted()
         setRuns(4)
         val main = Robo.launchMain()
@@ -163,9 +178,9 @@ class StartTest {
         process(328064, 2)
         Robo.waitUntil("the stored settings") { storedDelay() == 2 }
         Robo.run()
-        assertTrue("this very version asks for neither", playCore().isEmpty())
+        assertTrue("this very version asks for neither", playCore().isEmpty() && !store().isImmediateFlowVisible)
         process(328065, 3)
-        Robo.waitUntil("the update request") { playCore().any { "AppUpdateService" in it } }
+        Robo.waitUntil("the immediate update") { store().isImmediateFlowVisible }
         assertEquals("a required update stores nothing", 2, storedDelay())
         assertTrue(playCore().none { "Review" in it })
     }

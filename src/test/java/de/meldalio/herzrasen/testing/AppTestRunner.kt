@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric's runner, with each test started as a new process of a fresh install: the app's DataStore
- * made anew, and no app-start interstitial still marked as showing from an earlier test.
+ * made anew, no app-start interstitial still marked as showing from an earlier test, and no consent given
+ * before the consent message is answered.
  * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
  * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
  * would hold its write lock for good. The backend stand-in is up before the application starts, whose
@@ -25,8 +26,23 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         val adUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.AdUtil"))
         adUtil.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
+        unsetConsent()
         StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /** ConsentUtil's consent LiveData as a new process has it: no value, none posted, no observers. */
+    private fun unsetConsent() {
+        val consentUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.ConsentUtil"))
+        val consent = consentUtil.getDeclaredField("consentAcceptedData").apply { isAccessible = true }.get(null)
+        val liveData = sandbox.bootstrappedClass<Any>(Class.forName("androidx.lifecycle.LiveData"))
+        fun field(name: String) = liveData.getDeclaredField(name).apply { isAccessible = true }
+        val observers = sandbox.bootstrappedClass<Any>(Class.forName("androidx.arch.core.internal.SafeIterableMap"))
+        field("mObservers").set(consent, observers.getConstructor().newInstance())
+        field("mActiveCount").setInt(consent, 0)
+        field("mData").set(consent, field("NOT_SET").get(null))
+        field("mPendingData").set(consent, field("NOT_SET").get(null))
+        field("mVersion").setInt(consent, field("START_VERSION").getInt(null))
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

@@ -17,6 +17,7 @@ import de.meldalio.herzrasen.presentation.navigation.Navigator
 import de.meldalio.herzrasen.presentation.view.OnStartDragListener
 import de.meldalio.herzrasen.presentation.view.ReorderHelperCallback
 import de.meldalio.herzrasen.util.detachAdapter
+import de.meldalio.herzrasen.util.setGone
 import de.meldalio.herzrasen.util.setVisible
 import javax.inject.Inject
 
@@ -69,6 +70,7 @@ class CompetitionsFragment : Hilt_CompetitionsFragment(), OnStartDragListener {
             it?.let { listItems ->
                 (requireActivity() as MainActivity).showEditCompetitionListButton(true)
                 showRecyclerView(true)
+                binding.errorView.setGone()
                 competitionsAdapter.setData(listItems)
             }
         }

@@ -201,8 +201,8 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
                     val topicIdAwayTeamCombined = "a_team_${matchViewData.awayTeamId}"
                     val topicIdMatchCombined = "a_match_${matchViewData.matchId}"
 
-                    // The type is captured once per setup. Clicks use this captured value until
-                    // the next resume rebuilds the listener.
+                    // The type is read here for the toggle and again on each click, so a click
+                    // acts on the current state.
                     val currentlySubscribedWith = getNotificationSubscriptionType(
                         topicIdTeamCombined,
                         topicIdAwayTeamCombined,
@@ -215,7 +215,11 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
                         currentlySubscribedWith != NotificationSubscriptionType.CAN_SUBSCRIBE
 
                     binding.notificationsToggle.setOnClickListener {
-                        when (currentlySubscribedWith) {
+                        when (getNotificationSubscriptionType(
+                            topicIdTeamCombined,
+                            topicIdAwayTeamCombined,
+                            topicIdMatchCombined,
+                        )) {
                             // A team subscription blocks match toggling here. The user only gets
                             // an error dialog naming the followed team or teams.
                             NotificationSubscriptionType.HOME_TEAM -> {

@@ -72,7 +72,7 @@ object MatchNotification {
             // leaving it.
             TaskStackBuilder.create(context).addNextIntentWithParentStack(
                 MatchDetailsActivity.getMatchNotificationIntent(context, payload)
-            ).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            ).getPendingIntent(payload.notificationId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else null
     }
 }

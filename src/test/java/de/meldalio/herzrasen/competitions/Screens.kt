@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.presentation.MainActivity
 import de.meldalio.herzrasen.presentation.competition_details.DetailsCompetitionActivity
@@ -14,7 +15,10 @@ import org.robolectric.shadows.ShadowLog
 /** The app's Leagues tab, through the bottom navigation, once its list has loaded. */
 fun openLeagues(main: MainActivity) {
     main.findViewById<View>(R.id.navigation_leagues).performClick()
-    Robo.waitUntil("the competitions list") { "Zweite Liga" in Robo.texts(main) }
+    Robo.waitUntil("the competitions list") {
+        val list = Robo.find(main.window.decorView) { it.id == R.id.competitions_recycler_view }
+        list != null && Robo.find(list) { it is TextView && it.text.toString() == "Zweite Liga" } != null
+    }
 }
 
 /** Touches the nearest clickable view at or above the text [text], as a finger would. */

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class SettingsTest {
-
-    /** Before the app starts: set while it runs, the mode would recreate its activities. */
-    @Before
-    fun followTheSystemsNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     /** The app from its launcher, on the settings tab. */
     private fun openSettings(): MainActivity = Robo.launchMain().also { main ->
@@ -74,10 +69,10 @@ class SettingsTest {
         val main = Robo.recreated(first) as MainActivity
         assertTrue(darkModeSwitch(main).isChecked)
         val tracked = events().count { it == "Action_DarkMode" }
-        // Turning off, checked as the tap leaves it: the looper stays still, as AppCompat's return to
-        // day mode recreates the activity here again and again.
         Robo.tap(main, "Dark mode")
-        assertFalse(darkModeSwitch(main).isChecked)
+        Robo.waitUntil("the day mode") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
+        Robo.run()
+        assertFalse(darkModeSwitch(Robo.recreated(main) as MainActivity).isChecked)
         assertEquals(tracked, events().count { it == "Action_DarkMode" })
     }
 

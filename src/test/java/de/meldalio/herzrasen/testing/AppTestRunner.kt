@@ -1,5 +1,6 @@
 package de.meldalio.herzrasen.testing
 
+import androidx.appcompat.app.AppCompatDelegate
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -7,8 +8,9 @@ import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric's runner, with each test started as a new process of a fresh install: the app's DataStore
- * made anew, no app-start interstitial still marked as showing from an earlier test, and no consent given
- * before the consent message is answered.
+ * made anew, no app-start interstitial still marked as showing from an earlier test, no consent given
+ * before the consent message is answered, and no night mode set nor activities of earlier tests for
+ * AppCompat to recreate when it is set.
  * Robolectric keeps one class loader for all tests, so the `Context.dataStore` delegate would hand every
  * test the first test's store, and an edit whose transform was queued on an earlier test's main looper
  * would hold its write lock for good. The backend stand-in is up before the application starts, whose
@@ -27,6 +29,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val adUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.AdUtil"))
         adUtil.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
         unsetConsent()
+        val appCompat = sandbox.bootstrappedClass<Any>(Class.forName("androidx.appcompat.app.AppCompatDelegate"))
+        (appCompat.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        appCompat.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }

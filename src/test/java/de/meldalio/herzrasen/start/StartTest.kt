@@ -27,7 +27,6 @@ import de.meldalio.herzrasen.testing.StandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,10 +61,6 @@ class StartTest {
 
     /** The Play Store stand-in's update manager: one for the application. */
     private fun store() = AppUpdateManagerFactory.create(app) as FakeAppUpdateManager
-
-    /** The night mode outlives a test's application: each test starts as a fresh install. */
-    @After
-    fun forgetTheNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
     fun appCreationTracksLaunchSetsUpAdsAndChannelsAndCountsTheRun() {

@@ -23,31 +23,31 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         this.sandbox = sandbox
-        val file = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.data.preference.DataStoreKt"))
-        val delegate = file.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        val delegate = field("de.meldalio.herzrasen.data.preference.DataStoreKt", "dataStore\$delegate").get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        val adUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.AdUtil"))
-        adUtil.getDeclaredField("interstitialAdShowing").apply { isAccessible = true }.setBoolean(null, false)
+        field("de.meldalio.herzrasen.util.AdUtil", "interstitialAdShowing").setBoolean(null, false)
         unsetConsent()
-        val appCompat = sandbox.bootstrappedClass<Any>(Class.forName("androidx.appcompat.app.AppCompatDelegate"))
-        (appCompat.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
-        appCompat.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        val appCompat = "androidx.appcompat.app.AppCompatDelegate"
+        (field(appCompat, "sActivityDelegates").get(null) as MutableCollection<*>).clear()
+        field(appCompat, "sDefaultNightMode").setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         StandIn.start()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
+    /** The sandbox's own copy of the field [name] of [className], made accessible. */
+    private fun field(className: String, name: String) =
+        sandbox.bootstrappedClass<Any>(Class.forName(className)).getDeclaredField(name).apply { isAccessible = true }
+
     /** ConsentUtil's consent LiveData as a new process has it: no value, none posted, no observers. */
     private fun unsetConsent() {
-        val consentUtil = sandbox.bootstrappedClass<Any>(Class.forName("de.meldalio.herzrasen.util.ConsentUtil"))
-        val consent = consentUtil.getDeclaredField("consentAcceptedData").apply { isAccessible = true }.get(null)
-        val liveData = sandbox.bootstrappedClass<Any>(Class.forName("androidx.lifecycle.LiveData"))
-        fun field(name: String) = liveData.getDeclaredField(name).apply { isAccessible = true }
+        val consent = field("de.meldalio.herzrasen.util.ConsentUtil", "consentAcceptedData").get(null)
+        fun liveData(name: String) = field("androidx.lifecycle.LiveData", name)
         val observers = sandbox.bootstrappedClass<Any>(Class.forName("androidx.arch.core.internal.SafeIterableMap"))
-        field("mObservers").set(consent, observers.getConstructor().newInstance())
-        field("mActiveCount").setInt(consent, 0)
-        field("mData").set(consent, field("NOT_SET").get(null))
-        field("mPendingData").set(consent, field("NOT_SET").get(null))
-        field("mVersion").setInt(consent, field("START_VERSION").getInt(null))
+        liveData("mObservers").set(consent, observers.getConstructor().newInstance())
+        liveData("mActiveCount").setInt(consent, 0)
+        liveData("mData").set(consent, liveData("NOT_SET").get(null))
+        liveData("mPendingData").set(consent, liveData("NOT_SET").get(null))
+        liveData("mVersion").setInt(consent, liveData("START_VERSION").getInt(null))
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

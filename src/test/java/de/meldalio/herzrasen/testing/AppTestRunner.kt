@@ -2,6 +2,9 @@ package de.meldalio.herzrasen.testing
 
 import androidx.appcompat.app.AppCompatDelegate
 import java.lang.reflect.Method
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
@@ -20,6 +23,14 @@ import org.robolectric.internal.bytecode.Sandbox
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     private lateinit var sandbox: Sandbox
+
+    private companion object {
+        init {
+            // The stand-in's data puts matches and news at minutes before now, some of them earlier today:
+            // local time is kept near noon, whatever the hour of the run, so that they stay on today.
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
+        }
+    }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         this.sandbox = sandbox

@@ -151,6 +151,9 @@ public class MelsalixInterstitialAd extends MelsalixAd implements MelsalixInters
                     Logger.e("[Interstitial] The BackFill Interstitial is not ready yet");
                 }
             } catch (Exception ex1) {
+                if (ex1 == callBackException) {
+                    throw callBackException;
+                }
                 Logger.e("[Interstitial] Failed to call BackFill Interstitial", ex1);
             }
         }
@@ -268,6 +271,9 @@ public class MelsalixInterstitialAd extends MelsalixAd implements MelsalixInters
         try {
             // An exception from the publisher callback is remembered so handleExceptions rethrows
             // it unchanged instead of wrapping and remotely reporting it.
+            if (listener == null) {
+                return new AdManagerAdRequest.Builder();
+            }
             return listener.onAdRequestBuild();
         } catch (RuntimeException e) {
             callBackException = e;

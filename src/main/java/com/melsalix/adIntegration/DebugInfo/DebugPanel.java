@@ -55,15 +55,15 @@ public class DebugPanel extends AppCompatTextView {
         setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
 
         doubleTapDetector.setOnDoubleTapListener(getDoubleTapListener(getContext()));
-        // Every touch is passed to the gesture detector and then consumed here, so the view's own
-        // touch handling never receives it.
+        // Every touch is passed to the gesture detector and then left unconsumed, so the view's own
+        // touch handling (scrolling) also receives it.
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 doubleTapDetector.onTouchEvent(event);
 
-                return true;
+                return false;
             }
         });
 

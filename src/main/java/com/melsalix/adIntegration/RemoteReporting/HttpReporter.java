@@ -68,6 +68,7 @@ public abstract class HttpReporter {
                     mainLooper.post(() -> {
                         handleResponse(promise, response);
                     });
+                    response.close();
                 }
             });
         });

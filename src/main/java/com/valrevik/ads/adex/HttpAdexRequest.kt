@@ -39,6 +39,7 @@ class HttpAdexRequest(private val adexBaseUrl: String) {
                     Logger.e("[HttpAdexRequest] failed to fetch data - ${response.message}")
                 }
             }
+            response.close()
         } catch(e: Exception) {
             Logger.e("[HttpAdexRequest] Failed to send the request", e)
         }

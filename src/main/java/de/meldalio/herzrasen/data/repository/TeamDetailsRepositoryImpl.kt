@@ -8,6 +8,7 @@ import de.meldalio.herzrasen.domain.model.TeamPlayerList
 import de.meldalio.herzrasen.domain.repository.TeamDetailsRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -44,8 +45,9 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
-            // Any exception from the request or the mapping lands here and is followed by the same
-            // fixed 60 s wait as a server error.
+            if (exception is CancellationException) throw exception
+            // Apart from cancellation, any exception from the request or the mapping lands here and
+            // is followed by the same fixed 60 s wait as a server error.
             emit(
                 ActionState.NetworkError(
                     param = exception,
@@ -76,6 +78,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             emit(
                 ActionState.NetworkError(
                     param = exception,

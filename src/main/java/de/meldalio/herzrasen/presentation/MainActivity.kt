@@ -207,9 +207,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destruction, including configuration changes, which the view model
+        // This is skipped on configuration changes, which the view model
         // itself survives.
-        liveCenterViewModel.cancelAllJobs()
+        if (!isChangingConfigurations) liveCenterViewModel.cancelAllJobs()
     }
 
     private fun handleIntent(intent: Intent?) {

@@ -210,12 +210,11 @@ class KnockoutFragment : Hilt_KnockoutFragment(), OnKnockoutItemClick {
             setCurrentMatchData(knockoutItem.firstMatchItem, firstMatchDateTime, layout.firstMatchData)
         }
 
-        // A missing return match does not equal PRE_MATCH, so it takes the else branch with a null
-        // match.
+        // A missing return match leaves the second row's scores and state unset.
         if (knockoutItem.returnMatchItem?.gameState == GameState.PRE_MATCH.value) {
             setPreMatchData(knockoutItem.returnMatchItem, secondMatchDateTime, layout.secondMatchData)
             changeTextStyle(layout.secondMatchData.tvScoreLine, R.style.TitleSmall)
-        } else {
+        } else if (knockoutItem.returnMatchItem != null) {
             setCurrentMatchData(knockoutItem.returnMatchItem, secondMatchDateTime, layout.secondMatchData)
         }
 

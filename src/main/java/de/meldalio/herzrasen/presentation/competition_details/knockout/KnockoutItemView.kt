@@ -69,7 +69,7 @@ class KnockoutItemView @JvmOverloads constructor(
 
         // Names and icons come from the first match, so totalScore's first value is read as that
         // match's home team.
-        binding.tvHomeTeamName.text = matchResource.firstMatchItem.homeTeamInfo?.shortName.toString()
+        binding.tvHomeTeamName.text = matchResource.firstMatchItem.homeTeamInfo?.shortName
         binding.tvHomeTeamScore.text = matchResource.totalScore?.first.toString()
 
         binding.tvAwayTeamName.text = matchResource.firstMatchItem.awayTeamInfo?.shortName

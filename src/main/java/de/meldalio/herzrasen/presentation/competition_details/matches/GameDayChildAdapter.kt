@@ -122,10 +122,11 @@ class GameDayChildAdapter(
     private fun highlightWinnerTextColor(item: Match, binding: GameDayMatchItemBinding) {
         // The match winner id takes precedence over the leg winner id, and the result is compared
         // with the home team id, then the away team id.
-        when (item.winnerGameTeamId ?: (item.legWinnerGamesTeamId)) {
+        val winnerId = item.winnerGameTeamId ?: (item.legWinnerGamesTeamId)
+        when {
             // On a home win, the away name and away score use the losing styles, and the home
             // score uses the regular title style.
-            item.homeTeamInfo?.id -> {
+            winnerId != null && winnerId == item.homeTeamInfo?.id -> {
                 TextViewCompat.setTextAppearance(binding.tvAwayTeamName, R.style.MatchTeamLose)
                 TextViewCompat.setTextAppearance(binding.tvAwayScore, R.style.MatchScoreLose)
                 TextViewCompat.setTextAppearance(binding.tvHomeScore, R.style.TitleSmall)
@@ -133,7 +134,7 @@ class GameDayChildAdapter(
             }
 
             // An away win mirrors the home case.
-            item.awayTeamInfo?.id -> {
+            winnerId != null && winnerId == item.awayTeamInfo?.id -> {
                 TextViewCompat.setTextAppearance(binding.tvHomeTeamName, R.style.MatchTeamLose)
                 TextViewCompat.setTextAppearance(binding.tvHomeScore, R.style.MatchScoreLose)
                 TextViewCompat.setTextAppearance(binding.tvAwayScore, R.style.TitleSmall)

@@ -104,6 +104,8 @@ class StandingsChildAdapter(
                 // ends near 0.55 × 0.30 ≈ 16% opacity.
                 drawable?.alpha = ALPHA_30
                 binding.rankImgLayout.background = drawable
+            } else {
+                binding.rankImgLayout.background = null
             }
 
             // The last row of the list gets no divider below it.

@@ -146,7 +146,7 @@ class TableViewModel @Inject constructor(): ViewModel() {
                             // A new round type emits the group before it. For round types A, B, B:
                             // the second entry emits [a1] under A, and [b1, b2] is emitted under B
                             // after the loop.
-                            addCurrentGroup()
+                            if (currentResourceListAllStandings.isNotEmpty()) addCurrentGroup()
 
                             // Starts the next group. Clearing does not affect emitted tables,
                             // because sortStandingsByPosition copied the entries into new lists.

@@ -96,6 +96,7 @@ class TablesFragment : Hilt_TablesFragment() {
     }
 
     private fun setUpTabTitle(){
+        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
 
             tab.text = resources.getString(TAB_TITLES[position])

@@ -1,8 +1,11 @@
 package de.meldalio.herzrasen.presentation.liveCenter.matches
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.format.DateUtils
+import android.view.View
 import android.widget.TextView
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.data.remote.dto.matches.GameState
@@ -11,6 +14,8 @@ import de.meldalio.herzrasen.domain.model.Match
 import de.meldalio.herzrasen.util.matchStartDate
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Stateless helpers that turn a Match into the strings shown in a match row. A null match falls to
@@ -19,6 +24,8 @@ import java.time.format.DateTimeFormatter
 class MatchItemUtil {
 
     companion object {
+        private val markAnimators = WeakHashMap<TextView, WeakReference<ValueAnimator>>()
+
         @JvmStatic
         fun getExtraScores(
             item: Match?,
@@ -96,9 +103,9 @@ class MatchItemUtil {
                 // goal total.
                 GameState.SHOOT_OUT, GameState.FULL_TIME_PENS -> {
                     if (isHomeScore) {
-                        "${match.homeScore?.penaltyScore}"
+                        match.homeScore?.penaltyScore?.toString() ?: String.empty()
                     } else {
-                        "${match.awayScore?.penaltyScore}"
+                        match.awayScore?.penaltyScore?.toString() ?: String.empty()
                     }
                 }
 
@@ -198,7 +205,8 @@ class MatchItemUtil {
         fun startMarkAnimation(tvPunctuationMark: TextView) {
             // Fades alpha from 1 to 0.1 and back, each direction taking 1300 ms, and repeats until
             // the animator is cancelled.
-            ValueAnimator.ofFloat(1f, 0.1f).apply {
+            markAnimators[tvPunctuationMark]?.get()?.cancel()
+            val animator = ValueAnimator.ofFloat(1f, 0.1f).apply {
                 addUpdateListener { valueAnimator ->
                     val progress = valueAnimator.animatedValue as Float
                     tvPunctuationMark.alpha = progress
@@ -207,6 +215,16 @@ class MatchItemUtil {
                 repeatCount = ValueAnimator.INFINITE
                 duration = 1300L
             }.also { it.start() }
+            val attachListener = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = animator.resume()
+                override fun onViewDetachedFromWindow(v: View) = animator.pause()
+            }
+            tvPunctuationMark.addOnAttachStateChangeListener(attachListener)
+            animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationCancel(animation: Animator) =
+                    tvPunctuationMark.removeOnAttachStateChangeListener(attachListener)
+            })
+            markAnimators[tvPunctuationMark] = WeakReference(animator)
         }
 
         // Formats minutes beyond the period end as "45+2"

@@ -394,8 +394,8 @@ class MatchNewsAdapter(
         /**
          * The visibility matrix works like this. With hasNotifications and canSubscribeForPush the
          * toggle shows. With hasNotifications only, both views are hidden. With
-         * canSubscribeForPush only, the info button shows. With neither flag, no visibility is
-         * changed, so the views keep whatever the previous bind of this holder left.
+         * canSubscribeForPush only, the info button shows. With neither flag, both views are
+         * hidden.
          */
         private fun setupNotificationAndInfoToggle(item: MatchListItem) {
             val notificationItemState: NotificationItemState
@@ -496,6 +496,9 @@ class MatchNewsAdapter(
                     binding.infoButton.setOnClickListener {
                         notificationInfoButtonListener?.onNotificationInfoButtonClicked()
                     }
+                } else {
+                    binding.notificationsToggle.setGone()
+                    binding.infoButton.setGone()
                 }
             }
         }
@@ -672,8 +675,8 @@ class MatchNewsAdapter(
                     when (adapterType) {
                         MatchNewsAdapterType.PAST_MATCHES -> {
                             // The flag is shared by the whole adapter, so at most one banner
-                            // request is in flight across all ad rows. It is cleared only by the
-                            // completion callback passed to AdUtil.loadBannerAd.
+                            // request is in flight across all ad rows. It is cleared by the
+                            // completion callback passed to AdUtil.loadBannerAd, or when the load throws.
                             if (!bannerAdRequestInProgress) {
                                 bannerAdRequestInProgress = true
                                 // Context must be an AppCompatActivity here. A failed cast throws
@@ -709,6 +712,7 @@ class MatchNewsAdapter(
                     }
                 }
             } catch (e: MelsalixException) {
+                bannerAdRequestInProgress = false
                 e.printStackTrace()
             }
         }

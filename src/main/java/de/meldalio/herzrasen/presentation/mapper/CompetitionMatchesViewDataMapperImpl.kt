@@ -142,11 +142,11 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 }
                 val matchDateTime = match.startTime.formatToDateTime()
                 // The first dated match always gets a separator. After that, a separator is added
-                // only when the day of month differs from the last separator. A match whose start
+                // only when the calendar date differs from the last separator. A match whose start
                 // time can't be parsed adds no separator and leaves currentCalendarDate as it is.
                 currentCalendarDate?.let {
                     val matchDateTimeLocal = matchDateTime ?: return@let
-                    if (matchDateTimeLocal.dayOfMonth != it.dayOfMonth) {
+                    if (matchDateTimeLocal.toLocalDate() != it.toLocalDate()) {
                         matchesUnderRoundHeader.add(matchDateTimeLocal)
                         currentCalendarDate = matchDateTimeLocal
                     }
@@ -169,6 +169,7 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 dayMatches = matchesUnderRoundHeader,
             )
             matchViewDataList.add(matchViewDataListItem)
+            matchesUnderRoundHeader = mutableListOf()
         }
         return matchViewDataList
     }
@@ -703,8 +704,9 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         val dateTimeFormatter = DateTimeFormatter.ofPattern("EEE, dd MMM HH:mm")
         val matchStartTime = matchDetails?.match?.startTime ?: ""
         val startTimeLocal = matchStartTime.formatToDateTime()
-        // The start time row is added only when the raw start time string is non-empty.
-        if (matchStartTime.isNotEmpty()) {
+        // The start time row is added only when the raw start time string is non-empty and can be
+        // parsed.
+        if (matchStartTime.isNotEmpty() && startTimeLocal != null) {
             val startTime = MatchInfoListItem(
                 description = dateTimeFormatter.format(startTimeLocal),
                 imageUrl = "",
@@ -867,11 +869,14 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 knockoutMatchList.add(it)
             }
         }
+        val pairedMatches = mutableListOf<Match>()
         knockoutMatchList.forEach { match ->
+            if (pairedMatches.any { it === match }) return@forEach
             val secondLegMatch = knockoutMatchList.firstOrNull {
                 it.homeTeamInfo?.id == match.awayTeamInfo?.id
                         && it.awayTeamInfo?.id == match.homeTeamInfo?.id
             }
+            secondLegMatch?.let { pairedMatches.add(it) }
             val knockoutItem = if (secondLegMatch == null) {
                 KnockoutViewData.KnockoutItem(
                     firstMatchItem = match,

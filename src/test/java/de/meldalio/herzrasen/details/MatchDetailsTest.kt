@@ -122,6 +122,25 @@ class MatchDetailsTest {
     }
 
     @Test
+    fun notificationLeftBeforeTheMatchCameLoadsItOnReturnWithAWorkingBell() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        noTopics()
+        val intent = MatchDetailsActivity.getMatchNotificationIntent(app, MatchNotificationPayload("Tor", "", null, 1301, 1))
+        // the home button before the match has come in stops its fetch
+        StandIn.stop()
+        val controller = try {
+            Robolectric.buildActivity(MatchDetailsActivity::class.java, intent).setup().pause().stop()
+        } finally {
+            StandIn.start()
+        }
+        controller.restart().start().resume()
+        Robo.waitUntil("the match") { "FC Nordhafen" in Robo.texts(controller.get()) }
+        controller.get().findViewById<View>(R.id.notifications_toggle).performClick()
+        Robo.run()
+        assertEquals(setOf("a_match_1301"), topics())
+    }
+
+    @Test
     fun factsShowMatchInfoAndFacts() {
         val activity = live()
         tab(activity, 0)

@@ -179,8 +179,13 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
     override fun onStop() {
         super.onStop()
         // Every job the view model runs is cancelled whenever the screen leaves the foreground.
-        // onStart does not restart the fetch, only screenViewed.
+        // onRestart starts the fetches again.
         viewModel.cancelAllJobs()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.refreshData()
     }
 
     private fun setupNotificationToggle() {
@@ -389,6 +394,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
         // use the latest data.
         viewModel.matchViewData.observe(this) { matchViewData ->
             setupAppBarData(matchViewData)
+            setupNotificationToggle()
         }
     }
 

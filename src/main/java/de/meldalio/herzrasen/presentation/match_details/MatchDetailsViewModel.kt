@@ -283,6 +283,9 @@ class MatchDetailsViewModel @Inject constructor(
 
     internal suspend fun fetchMatchFacts(competitionId: Int, matchId: Int, matchDetails: MatchDetails) {
         getMatchFactsUseCase.execute(GetMatchFactsUseCase.Params(competitionId, matchId))
+            .onStart {
+                setMatchFactsLoading(true)
+            }
             .collectLatest {
                 // The facts loading flag is cleared on every emission, before the result is
                 // checked.
@@ -292,7 +295,7 @@ class MatchDetailsViewModel @Inject constructor(
                         setShowError(false)
                         mapFactListItems(it.param, matchDetails)
 
-                        setMatchDetailsLoading(false)
+                        setMatchFactsLoading(false)
 
                     }
                     is ActionState.ServerError,
@@ -361,9 +364,11 @@ class MatchDetailsViewModel @Inject constructor(
             getMatchStandingsUseCase.execute(GetMatchStandingsUseCase.Params(
                 competitionId,
                 matchId)).onStart {
+                _isStandingsLoading.value = true
             }.collect {
                 when(it) {
                     is ActionState.Success -> {
+                        _isStandingsLoading.value = false
                         // Standings follow the same message rule. Server and network errors leave
                         // the last standings untouched and show nothing.
                         if (it.param.message.isNullOrEmpty()) {
@@ -381,6 +386,7 @@ class MatchDetailsViewModel @Inject constructor(
                         }
                     }
                     is ActionState.ServerError, is ActionState.NetworkError -> {
+                        _isStandingsLoading.value = false
                     }
                 }
 
@@ -544,11 +550,15 @@ class MatchDetailsViewModel @Inject constructor(
             saveNotificationMatchTopicIdUseCase.execute(matchId)
         }
 
-        // The FCM topic name is the match id itself. Task.isComplete is true for failed tasks too,
-        // so this logs whenever the request finishes, not only on success.
+        // The FCM topic name is the match id itself. If the request does not succeed, the stored
+        // topic id is removed again.
         FirebaseMessaging.getInstance().subscribeToTopic(matchId).addOnCompleteListener {
-            if (it.isComplete) {
+            if (it.isSuccessful) {
                 Timber.d("Subscribed to match with id: $matchId")
+            } else {
+                viewModelScope.launch(Dispatchers.IO) {
+                    removeNotificationMatchTopicIdUseCase.execute(matchId)
+                }
             }
         }
     }

@@ -112,6 +112,7 @@ class FactsAdapter(private val context: Context) : ListAdapter<FactsListItem, Re
 
     inner class MatchInfoViewHolder(val binding: FactsMatchInfoListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MatchInfoListItem) {
+            Glide.with(context).clear(binding.icon)
             when (item.matchInfoType) {
                 MatchInfoListItem.MatchInfoType.LEAGUE_NAME -> {
                     // The dark logo is used only when it is non-empty. Otherwise the light

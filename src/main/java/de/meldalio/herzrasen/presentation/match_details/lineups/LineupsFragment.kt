@@ -91,6 +91,8 @@ class LineupsFragment : Fragment() {
             binding.awayTeamBenchRv.detachAdapter()
         }
         _binding = null
+        width = 0
+        height = 0
     }
 
     private fun registerFirstDrawListener(view: View) {
@@ -111,8 +113,7 @@ class LineupsFragment : Fragment() {
 
     private fun setupError() {
         viewModel.showError.observe(viewLifecycleOwner) { showError ->
-            val tickerDataList = viewModel.liveTickerData.value ?: emptyList()
-            if (showError && tickerDataList.isEmpty()) {
+            if (showError && viewModel.matchDetails.value == null) {
                 binding.nestedScrollView.setGone()
                 binding.errorView.showNetworkError()
                 binding.errorView.setOnRetryButtonClickListener {

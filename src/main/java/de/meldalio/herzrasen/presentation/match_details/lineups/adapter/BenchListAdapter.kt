@@ -110,9 +110,11 @@ class BenchListAdapter(
                     )
                     .into(teamIcon)
                 // Color.parseColor throws on text it cannot parse, such as a missing leading '#'.
-                // Empty strings are skipped so the shirt keeps its default tint.
+                // Empty strings clear the tint so the shirt shows its default tint.
                 if (item.kitColor.isNotEmpty()) {
                     shirtIcon.setColorFilter(Color.parseColor(item.kitColor))
+                } else {
+                    shirtIcon.clearColorFilter()
                 }
                 coachName.text = item.coachName
             }
@@ -132,6 +134,9 @@ class BenchListAdapter(
                 } else {
                     divider.visibility = View.VISIBLE
                 }
+                goalCounterIcon.visibility = View.GONE
+                autoGoalIcon.visibility = View.GONE
+                cardsIcon.visibility = View.GONE
                 // All card events share one icon, so the last card in list order wins. For
                 // example, YELLOW_CARD then RED_CARD shows the red card.
                 item.matchEventList.forEach { matchEvent ->
@@ -186,6 +191,9 @@ class BenchListAdapter(
                         matchEvent.matchLineupId2 == item.lineupId
                 }
             }
+            binding.goalCounterIcon.visibility = View.GONE
+            binding.autoGoalIcon.visibility = View.GONE
+            binding.cardsIcon.visibility = View.GONE
             matchEventList.forEach { matchEvent ->
                 when (matchEvent.eventType) {
                     MatchEventType.GOAL,
@@ -215,9 +223,9 @@ class BenchListAdapter(
                     else -> {}
                 }
             }
-            // Runs on every bind with the unfiltered list. It replaces any filtered list passed
+            // Runs on every bind with only this player's events, the same list passed
             // inside the loop.
-            binding.goalCounterIcon.setEvents(item.matchEventList)
+            binding.goalCounterIcon.setEvents(matchEventList)
         }
     }
 

@@ -79,7 +79,7 @@ class StatisticsFragment : Fragment() {
 
     private fun setupError() {
         viewModel.showError.observe(viewLifecycleOwner) { isError ->
-            if (isError && viewModel.liveTickerData.value.orEmpty().isEmpty()) {
+            if (isError && viewModel.matchStatisticItems.value.orEmpty().isEmpty()) {
                 binding.matchStatisticsList.setGone()
                 binding.errorView.showNetworkError()
                 binding.errorView.setOnRetryButtonClickListener {

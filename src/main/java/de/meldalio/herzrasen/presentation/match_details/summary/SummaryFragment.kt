@@ -197,6 +197,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
                 )
             }
         } catch (e: MelsalixException) {
+            adRequestInProgress = false
             e.printStackTrace()
         }
     }

@@ -101,7 +101,7 @@ class MatchTableAdapter(
                 val gradient = linearGradientDrawable(it)
                 gradient.alpha = ALPHA_30
                 binding.rankImgLayout.background = gradient
-            }
+            } ?: run { binding.rankImgLayout.background = null }
 
             // Hides the divider under the last row of the table.
             binding.divider.isVisible = adapterPosition != adapterList.size - 1

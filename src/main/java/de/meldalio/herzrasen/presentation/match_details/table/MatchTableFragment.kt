@@ -164,6 +164,7 @@ class MatchTableFragment : Hilt_MatchTableFragment() {
      * memory leaks.
      */
     private fun setUpTabTitle() {
+        tabLayoutMediator?.detach()
         tabLayoutMediator =
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.setText(resources.getString(TAB_TITLES[position]))

@@ -57,8 +57,10 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
             onBackPressed()
         }
         // The list is the root screen and is not put on the back stack, so back from it leaves the
-        // activity.
-        startNotificationsCompetitionsFragment()
+        // activity. After recreation the restored fragment is kept.
+        if (supportFragmentManager.findFragmentById(R.id.notifications_fragment_container) == null) {
+            startNotificationsCompetitionsFragment()
+        }
     }
 
     private fun startNotificationsCompetitionsFragment() {

@@ -54,8 +54,8 @@ class NotificationsTeamsFragment : Hilt_NotificationsTeamsFragment() {
     private val subscribedToAllNotificationTeamItems by lazy {
         Observer<Boolean> {
             adapter?.allSwitchChecked = it
-            // Only row 0 is rebound after the all-switch state changes.
-            adapter?.notifyItemChanged(0)
+            // All rows are rebound after the all-switch state changes.
+            adapter?.notifyDataSetChanged()
         }
     }
 

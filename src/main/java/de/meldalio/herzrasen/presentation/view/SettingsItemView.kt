@@ -23,5 +23,6 @@ class SettingsItemView @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingsItem)
         // If the title attribute is unset, getText returns null and the title shows nothing.
         title.text = attributes.getText(R.styleable.SettingsItem_title)
+        attributes.recycle()
     }
 }

@@ -93,9 +93,10 @@ class PlayerView @JvmOverloads constructor(
      * Icons shown by earlier calls stay visible; nothing here hides a group.
      */
         set(events) {
+        val newEvents = events.toList()
         eventList.clear()
-        eventList.addAll(events)
-        events.forEach {
+        eventList.addAll(newEvents)
+        newEvents.forEach {
             handleIndicatorsState(eventType = it.eventType)
         }
     }

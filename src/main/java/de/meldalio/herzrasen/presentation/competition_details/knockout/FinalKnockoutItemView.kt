@@ -70,7 +70,6 @@ class FinalKnockoutItemView @JvmOverloads constructor(
         prepareMatchFinishedUi()
 
         binding.tvHomeTeamName.text = matchResource.firstMatchItem.homeTeamInfo?.shortName
-            .toString()
         // totalScore holds the home score first and the away score second; a null pair renders as
         // the text "null".
         binding.tvHomeTeamScore.text = matchResource.totalScore?.first.toString()

@@ -400,14 +400,14 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         // The branches are tested in order against the home and away ids. The winning side's score
         // is dark, and the losing side's score and the score line are muted. With no matching
         // winner, everything stays dark.
-        when (winnerTeamId) {
-            homeTeamInfoId -> {
+        when {
+            winnerTeamId != null && winnerTeamId == homeTeamInfoId -> {
                 matchViewData.homeScoreLabelColor = R.color.text_dark
                 matchViewData.awayScoreLabelColor = R.color.subtitle
                 matchViewData.scoreLineOrMatchTimeColor = R.color.subtitle
             }
 
-            awayTeamInfoId -> {
+            winnerTeamId != null && winnerTeamId == awayTeamInfoId -> {
                 matchViewData.homeScoreLabelColor = R.color.subtitle
                 matchViewData.awayScoreLabelColor = R.color.text_dark
                 matchViewData.scoreLineOrMatchTimeColor = R.color.subtitle

@@ -543,12 +543,12 @@ class MatchNewsAdapter(
         ) {
 
             // The regular winner id takes priority, and the leg winner id is the fallback. When
-            // neither equals a team info id, the else branch gives both teams the neutral
-            // match_score colour.
+            // there is none or it equals no team info id, the else branch gives both teams the
+            // neutral match_score colour.
             val winnerTeamId = item.winnerGameTeamId ?: item.legWinnerGamesTeamId
 
-            when (winnerTeamId) {
-                item.homeTeamInfoId -> {
+            when {
+                winnerTeamId != null && winnerTeamId == item.homeTeamInfoId -> {
                     binding.tvAwayTeamName.setTextColor(ContextCompat.getColor(context, R.color.subtitle))
                     binding.tvAwayScore.setTextColor(ContextCompat.getColor(context, R.color.subtitle))
                     binding.tvHomeTeamName.setTextColor(ContextCompat.getColor(context, R.color.match_score))
@@ -556,7 +556,7 @@ class MatchNewsAdapter(
                     binding.tvScoreLine.setTextColor(ContextCompat.getColor(context, R.color.subtitle))
                 }
 
-                item.awayTeamInfoId -> {
+                winnerTeamId != null && winnerTeamId == item.awayTeamInfoId -> {
                     binding.tvAwayTeamName.setTextColor(ContextCompat.getColor(context, R.color.match_score))
                     binding.tvAwayScore.setTextColor(ContextCompat.getColor(context, R.color.match_score))
                     binding.tvHomeTeamName.setTextColor(ContextCompat.getColor(context, R.color.subtitle))

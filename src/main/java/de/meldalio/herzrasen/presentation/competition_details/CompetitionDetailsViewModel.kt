@@ -180,10 +180,11 @@ class CompetitionDetailsViewModel @Inject constructor(
         trackingService.track(ActionEvent("Action_NotificationTurnedOn"))
         // The match id is stored before the topic subscription is requested, and the calling
         // thread waits until the save finishes. The subscribe request returns at once and
-        // completes later.
+        // completes later; if it does not succeed, the stored match id is removed again.
         runBlocking(Dispatchers.IO) { saveNotificationMatchTopicIdUseCase.execute(matchId) }
         FirebaseMessaging.getInstance().subscribeToTopic(matchId).addOnCompleteListener {
-            if (it.isComplete) Timber.d("Subscribed to match with id: $matchId")
+            if (it.isSuccessful) Timber.d("Subscribed to match with id: $matchId")
+            else viewModelScope.launch(Dispatchers.IO) { removeNotificationMatchTopicIdUseCase.execute(matchId) }
         }
     }
 

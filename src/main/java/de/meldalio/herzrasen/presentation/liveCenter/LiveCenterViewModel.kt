@@ -412,7 +412,12 @@ class LiveCenterViewModel @Inject constructor(
             saveNotificationMatchTopicIdUseCase.execute(matchId)
         }
         GlobalScope.launch(Dispatchers.IO) {
-            subscribeToMatch(matchId)
+            // A subscription that does not succeed removes the stored topic id again.
+            subscribeToMatch(matchId) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    removeNotificationMatchTopicIdUseCase.execute(matchId)
+                }
+            }
         }
     }
 

@@ -241,8 +241,8 @@ class NewsListAdapter(
                         "https://www.t-online.de/sport/fussball/",
                         binding.adContainer, AdUtil.AdType.NEWS
                     ) {
-                        // Only this callback clears the flag; until it runs, every later bind
-                        // skips the request.
+                        // This callback, or a failure below, clears the flag; until then, every
+                        // later bind skips the request.
                         bannerAdRequestInProgress =
                             false
                     }
@@ -250,6 +250,7 @@ class NewsListAdapter(
             } catch (e: Exception) {
                 // Any failure, including the context cast, is logged and dropped, so a bad ad
                 // never breaks list binding.
+                bannerAdRequestInProgress = false
                 e.printStackTrace()
             }
         }

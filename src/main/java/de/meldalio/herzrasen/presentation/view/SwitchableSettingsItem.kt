@@ -32,6 +32,7 @@ class SwitchableSettingsItem @JvmOverloads constructor(
             // Index 0 is the first attribute of the SwitchableSettingsItem styleable. When it is
             // unset, the title stays empty.
             title.text = getText(0)
+            recycle()
         }
     }
 

@@ -5,6 +5,7 @@ import de.meldalio.herzrasen.data.remote.dto.AppSettingsResource
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.repository.AppSettingsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -34,6 +35,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
                 emit(ActionState.ServerError("Internal error"))
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Any exception thrown by the request, such as an I/O failure, becomes a NetworkError.
             emit(ActionState.NetworkError(exception))
         }

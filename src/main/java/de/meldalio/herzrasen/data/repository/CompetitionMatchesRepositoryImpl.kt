@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -55,6 +56,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Anything thrown by the request or the mapper reaches the collector as
                     // NetworkError. Polling then continues after 60 seconds instead of ending the
                     // flow.
@@ -87,6 +89,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
                         timeMillis = TimeUnit.SECONDS.toMillis(60),
@@ -113,6 +116,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 emit(ActionState.NetworkError(e))
             }
         }.flowOn(Dispatchers.IO)
@@ -140,6 +144,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
                         timeMillis = TimeUnit.SECONDS.toMillis(60),
@@ -173,6 +178,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                     emit(ActionState.ServerError("Internal error"))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 emit(ActionState.NetworkError(e))
             }
         }.flowOn(Dispatchers.IO)
@@ -206,6 +212,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
                         timeMillis = TimeUnit.SECONDS.toMillis(60),
@@ -245,6 +252,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
                         timeMillis = TimeUnit.SECONDS.toMillis(60),

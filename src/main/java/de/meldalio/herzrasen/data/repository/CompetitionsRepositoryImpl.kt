@@ -6,6 +6,7 @@ import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.CompetitionList
 import de.meldalio.herzrasen.domain.repository.CompetitionsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,6 +27,7 @@ class CompetitionsRepositoryImpl @Inject constructor(
                 emit(ActionState.ServerError("Server error"))
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // The mapper call is inside the try, so an exception while mapping also arrives as a
             // NetworkError, not a ServerError.
             emit(ActionState.NetworkError(exception))
@@ -47,6 +49,7 @@ class CompetitionsRepositoryImpl @Inject constructor(
                 emit(ActionState.ServerError("Server error"))
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             emit(ActionState.NetworkError(exception))
         }
     }

@@ -6,6 +6,7 @@ import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Article
 import de.meldalio.herzrasen.domain.repository.NewsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,6 +39,7 @@ class NewsRepositoryImpl @Inject constructor(
                     )
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // Any exception, including one from mapping, becomes NetworkError.
                 emit(
                     ActionState.NetworkError(ex)

@@ -6,6 +6,7 @@ import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.NotificationList
 import de.meldalio.herzrasen.domain.repository.NotificationRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -28,6 +29,7 @@ class NotificationRepositoryImpl @Inject constructor(
                     emit(ActionState.ServerError("Internal error"))
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // Exceptions thrown while requesting or mapping become NetworkError.
                 emit(ActionState.NetworkError(ex))
             }

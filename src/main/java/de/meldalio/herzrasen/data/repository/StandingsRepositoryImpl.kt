@@ -6,6 +6,7 @@ import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.StandingList
 import de.meldalio.herzrasen.domain.repository.StandingsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -29,6 +30,7 @@ class StandingsRepositoryImpl @Inject constructor(
                     emit(ActionState.ServerError("Server error"))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Exceptions thrown by the mapper also end up here, not only network failures.
                 emit(ActionState.NetworkError(e))
             }

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Competition details (J23) and its tabs: results, matches, fixtures, the bell, tables, team rows, knockout (J24-J30). */
+/** Competition details and its tabs: results, matches, fixtures, the bell, tables, team rows, knockout. */
 @RunWith(AppTestRunner::class)
 class CompetitionDetailsTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Leagues tab: the list (J20), opening a competition (J21), edit mode and drag-to-sort (J22). */
+/** The Leagues tab: the list, opening a competition, edit mode and drag-to-sort. */
 @RunWith(AppTestRunner::class)
 class CompetitionsTest {
 

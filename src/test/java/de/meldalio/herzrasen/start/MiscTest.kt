@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
-/** J82 (the error view's network diagnosis) and J83 (the logcat trees). */
+/** The error view's network diagnosis and the logcat trees. */
 @RunWith(AppTestRunner::class)
 class MiscTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 7: the app's start and its main screen (J1-J8). */
+/** The app's start and its main screen. */
 @RunWith(AppTestRunner::class)
 class StartTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 16: tracking events and performance traces (J75-J81), as the analytics stand-in logs them. */
+/** Tracking events and performance traces, as the analytics stand-in logs them. */
 @RunWith(AppTestRunner::class)
 class TrackingTest {
 

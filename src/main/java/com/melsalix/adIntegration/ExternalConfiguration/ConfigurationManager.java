@@ -82,12 +82,12 @@ public class ConfigurationManager {
                 promise.resolve(new JSONObject(cached));
                 return;
             }
-            Handler mainLooper = new Handler(Looper.getMainLooper());
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             Request request = new Request.Builder().url(Configuration.getConfigurationUrl()).build();
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    mainLooper.post(() -> promise.reject(e));
+                    mainHandler.post(() -> promise.reject(e));
                 }
 
                 @Override
@@ -99,9 +99,9 @@ public class ConfigurationManager {
                         String body = response.body().string();
                         JSONObject configuration = new JSONObject(body);
                         preferences(context).edit().putString(KEY_CONFIGURATION, body).apply();
-                        mainLooper.post(() -> promise.resolve(configuration));
+                        mainHandler.post(() -> promise.resolve(configuration));
                     } catch (Exception e) {
-                        mainLooper.post(() -> promise.reject(e));
+                        mainHandler.post(() -> promise.reject(e));
                     } finally {
                         response.close();
                     }

@@ -39,7 +39,7 @@ public abstract class HttpReporter {
         return new Promise<>((promise) -> {
             // OkHttp runs its callbacks on background threads, so both outcomes are posted here to
             // settle the promise on the main thread.
-            Handler mainLooper = new Handler(Looper.getMainLooper());
+            Handler mainHandler = new Handler(Looper.getMainLooper());
 
             MediaType JSON = MediaType.parse("application/json");
             RequestBody body = RequestBody.create(reportData, JSON);
@@ -57,7 +57,7 @@ public abstract class HttpReporter {
             FirebasePerfOkHttpClient.enqueue(call, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    mainLooper.post(() -> {
+                    mainHandler.post(() -> {
                         Logger.e("[HttpReporter] IOException is thrown while reporting", e);
                         promise.reject(e);
                     });
@@ -65,7 +65,7 @@ public abstract class HttpReporter {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    mainLooper.post(() -> {
+                    mainHandler.post(() -> {
                         handleResponse(promise, response);
                     });
                     response.close();

@@ -103,11 +103,11 @@ open class ValrevikAdView : FrameLayout {
 
     private fun addDebugLabel(adView: MelsalixBannerAdView) {
         val debugInfo = adView.debugInfo
-        val layoutInflater = inflate(getContext(), R.layout.debug_label, null) as DebugLabel
+        val debugLabel = inflate(getContext(), R.layout.debug_label, null) as DebugLabel
 
-        layoutInflater.setDebugInfo(debugInfo)
+        debugLabel.setDebugInfo(debugInfo)
         // Index childCount places the label last, so it draws over the ad.
-        addView(layoutInflater, this.childCount, ViewGroup.LayoutParams(
+        addView(debugLabel, this.childCount, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
         )

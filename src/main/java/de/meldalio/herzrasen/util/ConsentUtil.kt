@@ -68,10 +68,10 @@ class ConsentUtil {
             })
 
         fun getMessageLanguage(context: Context): MessageLanguage {
-            val local =
+            val locale =
                 context.resources.configuration.locales[0]
             // Any other locale falls back to ENGLISH.
-            return if (local.country == MessageLanguage.GERMAN.value) {
+            return if (locale.country == MessageLanguage.GERMAN.value) {
                 MessageLanguage.GERMAN
             } else {
                 MessageLanguage.ENGLISH

@@ -15,8 +15,8 @@ object NetworkUtil {
      * the internet.
      */
     fun isConnectedToNetworkInterface(context: Context): Boolean {
-        val sm = context.getSystemService(ConnectivityManager::class.java)
-        val activeNetwork = sm.activeNetwork
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val activeNetwork = connectivityManager.activeNetwork
         return activeNetwork != null
     }
 
@@ -39,9 +39,9 @@ object NetworkUtil {
      */
     private suspend fun hasNetworkConnection(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val p = Runtime.getRuntime().exec("ping -c 1 www.google.com")
+            val pingProcess = Runtime.getRuntime().exec("ping -c 1 www.google.com")
             // waitFor blocks until the process ends, hence the IO dispatcher.
-            p.waitFor() == 0
+            pingProcess.waitFor() == 0
         } catch (e: Throwable) {
             false
         }

@@ -36,7 +36,7 @@ interface PrefsStorage {
      * The value is in minutes, unlike the Long timestamps stored beside it.
      */
     suspend fun saveAppStartInterstitialDelayInterval(minutes: Int)
-    suspend fun saveInterstitialAppInstallOrUpdateTimestamp(timestmap: Long)
+    suspend fun saveInterstitialAppInstallOrUpdateTimestamp(timestamp: Long)
     suspend fun saveOpenTeamDetailsTooltipShown(shown: Boolean)
     suspend fun savePollWebUrl(pollWebUrl: String)
     suspend fun saveDefaultBannerTimeInterval(bannerTimeInterval: Int)

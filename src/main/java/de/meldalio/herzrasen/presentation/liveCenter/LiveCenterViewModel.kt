@@ -272,11 +272,11 @@ class LiveCenterViewModel @Inject constructor(
         val articlesItemList = articles.toMutableList()
         val list: MutableList<LiveCenterListItem> = mutableListOf()
         if (articles.isNotEmpty()) {
-            list.add(mapper.mapToBigNewListItem(articlesItemList.removeAt(0)))
+            list.add(mapper.mapToBigNewsListItem(articlesItemList.removeAt(0)))
         }
         if (articlesItemList.isNotEmpty()) {
             list.add(NewsHeaderListItem())
-            list.addAll(articlesItemList.map { mapper.mapToSmallNewListItem(it) })
+            list.addAll(articlesItemList.map { mapper.mapToSmallNewsListItem(it) })
         }
         return list
     }

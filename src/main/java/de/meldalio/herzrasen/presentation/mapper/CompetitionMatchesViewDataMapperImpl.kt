@@ -670,13 +670,13 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
                 } else {
                     // For unused bench players, the first non-empty name wins in this order:
                     // profile, known, lineup and ticker name.
-                    val user = lineup.profileName
+                    val playerName = lineup.profileName
                         .ifEmpty { lineup.knownName }
                         .ifEmpty { lineup.lineupName }
                         .ifEmpty { lineup.tickerName }
                     val benchPlayerListItem = BenchPlayerListItem(
                         lineupId = lineup.id,
-                        title = user,
+                        title = playerName,
                         shirtNumber = lineup.shirtNumber,
                         matchEventList = matchEvents
                     )
@@ -707,26 +707,26 @@ class CompetitionMatchesViewDataMapperImpl @Inject constructor(
         // The start time row is added only when the raw start time string is non-empty and can be
         // parsed.
         if (matchStartTime.isNotEmpty() && startTimeLocal != null) {
-            val startTime = MatchInfoListItem(
+            val startTimeItem = MatchInfoListItem(
                 description = dateTimeFormatter.format(startTimeLocal),
                 imageUrl = "",
                 darkImageUrl = "",
                 matchInfoType = MatchInfoListItem.MatchInfoType.MATCH_START_TIME
             )
-            factsListItems.add(startTime)
+            factsListItems.add(startTimeItem)
         }
 
-        val competitionNameString = matchDetails?.name ?: ""
-        if (competitionNameString.isNotEmpty()) {
+        val competitionName = matchDetails?.name ?: ""
+        if (competitionName.isNotEmpty()) {
             val image = matchDetails?.image ?: ""
             val darkImage = matchDetails?.darkImage ?: ""
-            val competitionName = MatchInfoListItem(
-                description = competitionNameString,
+            val competitionNameItem = MatchInfoListItem(
+                description = competitionName,
                 imageUrl = image,
                 darkImageUrl = darkImage,
                 matchInfoType = MatchInfoListItem.MatchInfoType.LEAGUE_NAME
             )
-            factsListItems.add(competitionName)
+            factsListItems.add(competitionNameItem)
         }
 
         val stadium = matchFactsInfo?.stadium ?: ""

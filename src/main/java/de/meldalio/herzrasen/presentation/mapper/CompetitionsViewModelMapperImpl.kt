@@ -9,17 +9,17 @@ class CompetitionsViewModelMapperImpl @Inject constructor() : CompetitionsViewMo
     override fun map(list: List<Competition>): List<CompetitionListItem> {
         // A missing id becomes 0 and a missing season becomes an empty string, so every item gets
         // non-null values for both. An empty input gives an empty list.
-        return list.mapTo(mutableListOf()) { c ->
+        return list.mapTo(mutableListOf()) { competition ->
             CompetitionListItem(
-                competitionId = c.id ?: 0,
-                name = c.name,
-                season = c.season ?: "",
-                hasKnockout = c.knockout,
-                hasStandings = c.hasStandings,
-                imageUrl = c.imageUrl,
-                darkImageUrl = c.darkImageUrl,
-                countryName = c.countryName,
-                hasNotifications = c.hasNotifications,
+                competitionId = competition.id ?: 0,
+                name = competition.name,
+                season = competition.season ?: "",
+                hasKnockout = competition.knockout,
+                hasStandings = competition.hasStandings,
+                imageUrl = competition.imageUrl,
+                darkImageUrl = competition.darkImageUrl,
+                countryName = competition.countryName,
+                hasNotifications = competition.hasNotifications,
             )
         }
     }

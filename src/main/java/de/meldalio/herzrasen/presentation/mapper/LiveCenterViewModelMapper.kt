@@ -14,8 +14,8 @@ import de.meldalio.herzrasen.presentation.liveCenter.SmallNewsListItem
  * matches.
  */
 interface LiveCenterViewModelMapper {
-    fun mapToBigNewListItem(article: Article): BigNewsListItem
-    fun mapToSmallNewListItem(article: Article): SmallNewsListItem
+    fun mapToBigNewsListItem(article: Article): BigNewsListItem
+    fun mapToSmallNewsListItem(article: Article): SmallNewsListItem
     /**
      * Returns one flat list that mixes header and match items rather than nested groups.
      */

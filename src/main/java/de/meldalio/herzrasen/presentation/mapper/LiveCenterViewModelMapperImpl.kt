@@ -28,7 +28,7 @@ class LiveCenterViewModelMapperImpl(
      * publishTime keeps the raw value, while timeAgo holds the relative "time ago"
      * text. When the article has no publish time, getTimeAgo receives null.
      */
-    override fun mapToBigNewListItem(article: Article): BigNewsListItem {
+    override fun mapToBigNewsListItem(article: Article): BigNewsListItem {
         return BigNewsListItem(
             title = article.title,
             link = article.link,
@@ -42,7 +42,7 @@ class LiveCenterViewModelMapperImpl(
     /**
      * Same field mapping as the big item; only the resulting item type differs.
      */
-    override fun mapToSmallNewListItem(article: Article): SmallNewsListItem {
+    override fun mapToSmallNewsListItem(article: Article): SmallNewsListItem {
         return SmallNewsListItem(
             title = article.title,
             link = article.link,

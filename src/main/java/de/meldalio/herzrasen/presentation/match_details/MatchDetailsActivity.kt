@@ -202,14 +202,14 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
 
                     // Topic ids look like "a_team_12" and "a_match_345". They must match the
                     // strings the view model stores, or the lookups below never match.
-                    val topicIdTeamCombined = "a_team_${matchViewData.homeTeamId}"
+                    val topicIdHomeTeamCombined = "a_team_${matchViewData.homeTeamId}"
                     val topicIdAwayTeamCombined = "a_team_${matchViewData.awayTeamId}"
                     val topicIdMatchCombined = "a_match_${matchViewData.matchId}"
 
                     // The type is read here for the toggle and again on each click, so a click
                     // acts on the current state.
                     val currentlySubscribedWith = getNotificationSubscriptionType(
-                        topicIdTeamCombined,
+                        topicIdHomeTeamCombined,
                         topicIdAwayTeamCombined,
                         topicIdMatchCombined,
                     )
@@ -221,7 +221,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
 
                     binding.notificationsToggle.setOnClickListener {
                         when (getNotificationSubscriptionType(
-                            topicIdTeamCombined,
+                            topicIdHomeTeamCombined,
                             topicIdAwayTeamCombined,
                             topicIdMatchCombined,
                         )) {
@@ -299,17 +299,17 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
      * if "a_team_12" and "a_match_345" are both stored, the result is HOME_TEAM, not MATCH.
      */
     private fun getNotificationSubscriptionType(
-        topicIdTeamCombined: String,
+        topicIdHomeTeamCombined: String,
         topicIdAwayTeamCombined: String,
         topicIdMatchCombined: String,
     ): NotificationSubscriptionType {
         val existingNotificationTopicIds = viewModel.getNotificationTopicIdData()
 
-        return if (existingNotificationTopicIds.teamTopicIdList.contains(topicIdTeamCombined) &&
+        return if (existingNotificationTopicIds.teamTopicIdList.contains(topicIdHomeTeamCombined) &&
             existingNotificationTopicIds.teamTopicIdList.contains(topicIdAwayTeamCombined)
         ) {
             NotificationSubscriptionType.BOTH_TEAMS
-        } else if (existingNotificationTopicIds.teamTopicIdList.contains(topicIdTeamCombined)) {
+        } else if (existingNotificationTopicIds.teamTopicIdList.contains(topicIdHomeTeamCombined)) {
             NotificationSubscriptionType.HOME_TEAM
         } else if (existingNotificationTopicIds.teamTopicIdList.contains(
                 topicIdAwayTeamCombined,

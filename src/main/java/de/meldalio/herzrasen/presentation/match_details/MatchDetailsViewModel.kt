@@ -164,8 +164,8 @@ class MatchDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // The stored flag is read once from the first emission. The tooltip event is sent only
             // while it is false.
-            val showTooltip = prefs.getOpenTeamDetailsTooltipShown.first()
-            if (!showTooltip) {
+            val tooltipShown = prefs.getOpenTeamDetailsTooltipShown.first()
+            if (!tooltipShown) {
                 _events.value = Event(MatchDetailsEvent.ShowTeamDetailsTooltip)
             }
         }

@@ -73,9 +73,9 @@ class NewsViewModel @Inject constructor(
 
             // index counts articles only, so the first article is big even after a "today" header.
             if (index == NewsListAdapter.BIG_ARTICLE_POSITION) {
-                sortedList.add(mapper.mapToBigNewListItem(article))
+                sortedList.add(mapper.mapToBigNewsListItem(article))
             } else {
-                sortedList.add(mapper.mapToSmallNewListItem(article))
+                sortedList.add(mapper.mapToSmallNewsListItem(article))
             }
         }
 

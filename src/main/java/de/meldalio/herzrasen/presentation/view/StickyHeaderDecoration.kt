@@ -55,8 +55,8 @@ class StickyHeaderDecoration(
                 if (motionEvent.action == 0) {
                     val top = motionEvent.y
 
-                    val contactPoint = currentHeader?.second?.itemView?.let { contactPoint ->
-                        contactPoint.bottom
+                    val contactPoint = currentHeader?.second?.itemView?.let { headerView ->
+                        headerView.bottom
                     } ?: 0
 
                     // Check if the click falls within the header
@@ -121,19 +121,19 @@ class StickyHeaderDecoration(
             return null
         }
 
-        val layoutResId = parent.adapter
+        val headerViewType = parent.adapter
             ?.getItemViewType(headerPosition)
             ?: return null
 
         currentHeader?.let {
             // Re-use recycled view if the existing recycled view is the one we need
-            if (it.first == headerPosition && it.second?.itemViewType == layoutResId) {
+            if (it.first == headerPosition && it.second?.itemViewType == headerViewType) {
                 return currentHeader?.second?.itemView ?: return null
             }
         }
 
         // Doesn't exist so we need to create and measure the view
-        val viewHolder = parent.adapter?.createViewHolder(parent, layoutResId)
+        val viewHolder = parent.adapter?.createViewHolder(parent, headerViewType)
 
         if (viewHolder != null) {
             parent.adapter?.onBindViewHolder(viewHolder, headerPosition)

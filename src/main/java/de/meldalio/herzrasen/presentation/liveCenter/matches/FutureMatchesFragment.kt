@@ -144,7 +144,7 @@ class FutureMatchesFragment : Hilt_FutureMatchesFragment() {
     }
 
     private fun setUpRecyclerView() {
-        val recyclerViewMyTeamFavorites = binding.recyclerViewMain
+        val recyclerView = binding.recyclerViewMain
 
         matchNewsAdapter = MatchNewsAdapter(
             requireActivity(),
@@ -153,7 +153,7 @@ class FutureMatchesFragment : Hilt_FutureMatchesFragment() {
             MatchNewsAdapterType.FUTURE_MATCHES,
             prefs,
         )
-        recyclerViewMyTeamFavorites.adapter = matchNewsAdapter
+        recyclerView.adapter = matchNewsAdapter
 
         matchNewsAdapter.setOnItemClickListener(object : MatchNewsAdapter.ItemClickListener {
             override fun onItemClick(

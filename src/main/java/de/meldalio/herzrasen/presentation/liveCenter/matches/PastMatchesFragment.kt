@@ -112,10 +112,10 @@ class PastMatchesFragment : Hilt_PastMatchesFragment() {
 
         liveCenterViewModel.showError.observe(viewLifecycleOwner) {
             if (it) {
-                val favTabData = liveCenterViewModel.pastMatchItems.value
+                val pastMatchItems = liveCenterViewModel.pastMatchItems.value
                 // The error screen replaces the list only when there are no past matches. If data
                 // is already shown, the error is ignored and the list stays visible.
-                if (favTabData.isNullOrEmpty()) {
+                if (pastMatchItems.isNullOrEmpty()) {
                     binding.recyclerViewMain.setGone()
                     binding.errorView.showNetworkError()
                     binding.errorView.setOnRetryButtonClickListener {

@@ -107,12 +107,12 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
 
     }
 
-    private fun displayMatches(matchesWithStandings: List<LiveCenterListItem>?) {
+    private fun displayMatches(matchesWithNews: List<LiveCenterListItem>?) {
         // Null or empty results are ignored, so the current list or error view stays as it is.
-        if (matchesWithStandings?.isNotEmpty() == true) {
+        if (matchesWithNews?.isNotEmpty() == true) {
             binding.errorView.setGone()
             binding.recyclerViewMain.setVisible()
-            matchNewsAdapter.submitList(matchesWithStandings)
+            matchNewsAdapter.submitList(matchesWithNews)
         }
     }
 

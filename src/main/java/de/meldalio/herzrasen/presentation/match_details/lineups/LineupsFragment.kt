@@ -224,16 +224,16 @@ class LineupsFragment : Fragment() {
 
                         // Both jobs are requested before either is awaited. Home is checked first,
                         // so if it fails the away result is never read.
-                        val isHomeJobFinished = homeTeamLineupSetupJob.await()
+                        val homeLineupPlaced = homeTeamLineupSetupJob.await()
 
-                        if (!isHomeJobFinished) {
+                        if (!homeLineupPlaced) {
                             setEmptyState()
                             return@launch
                         }
 
-                        val isAwayJobFinished = awayTeamLineupSetupJob.await()
+                        val awayLineupPlaced = awayTeamLineupSetupJob.await()
 
-                        if (!isAwayJobFinished) {
+                        if (!awayLineupPlaced) {
                             setEmptyState()
                             return@launch
                         }

@@ -106,7 +106,7 @@ class TeamResultListAdapter(private val context: Context) :
             }
             // An empty dark URL falls back to the regular logo, so dark theme never loads an empty
             // URL when a light one exists.
-            val competirtionLogoUrl = if (context.isDarkTheme() && item.darkTeamLogoUrl.isNotEmpty()) {
+            val competitionLogoUrl = if (context.isDarkTheme() && item.darkTeamLogoUrl.isNotEmpty()) {
                 item.darkTeamLogoUrl
             } else {
                 item.teamLogoUrl
@@ -115,7 +115,7 @@ class TeamResultListAdapter(private val context: Context) :
             // drawable is used as placeholder and error, so a failed load looks like one still
             // pending.
             Glide.with(context)
-                .load(competirtionLogoUrl)
+                .load(competitionLogoUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(
                     RequestOptions()

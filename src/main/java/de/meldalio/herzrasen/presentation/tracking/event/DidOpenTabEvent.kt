@@ -15,6 +15,6 @@ class DidOpenTabEvent(
      * tabName falls back to String.empty() when it is omitted. TabName holds the tab values.
      */
     override fun trackFirebase(firebaseTracker: FirebaseTracker) {
-        firebaseTracker.didOpenTab(name = eventName, screen = tabName)
+        firebaseTracker.didOpenTab(name = eventName, tab = tabName)
     }
 }

@@ -15,7 +15,7 @@ interface FirebaseTracker {
 
     fun didOpenScreenWithOrigin(name: String, origin: String)
 
-    fun didOpenTab(name: String, screen: String)
+    fun didOpenTab(name: String, tab: String)
 
     fun didOpenScreen(eventName: String, screenName: String)
 }

@@ -46,7 +46,7 @@ class StringUtils {
         fun calculatePercentage(firstValue: Double, secondValue: Double): Int {
             val totalPoints = firstValue + secondValue
 
-            val percentage: Double = ((firstValue.toDouble() / totalPoints) * 100)
+            val percentage: Double = ((firstValue / totalPoints) * 100)
             return percentage.toInt()
         }
 

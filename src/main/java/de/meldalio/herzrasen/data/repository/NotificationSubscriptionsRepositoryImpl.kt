@@ -55,7 +55,7 @@ class NotificationSubscriptionsRepositoryImpl @Inject constructor(
     override suspend fun saveTeamSubscriptions(subscriptions: Map<Int, Boolean>): Map<Int, Boolean> {
         return try {
             // Gson writes the Int keys as JSON object keys, so {3=true} is stored as {"3":true}.
-            val json = gson.toJson(subscriptions).toString()
+            val json = gson.toJson(subscriptions)
             preferences.saveTeamNotificationSubscriptionList(json)
             subscriptions
         } catch (e: Exception) {

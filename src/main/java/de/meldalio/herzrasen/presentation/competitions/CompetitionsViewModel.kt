@@ -88,8 +88,7 @@ class CompetitionsViewModel @Inject constructor(
 
             // Competitions without a stored rule keep their existing sortingIndex; sortedBy is
             // stable, so ties stay in the order received.
-            val competitionsListView = viewModelMapper.map(competitionsList.sortedBy { it.sortingIndex })
-            _sortedCompetitionListItems.value = competitionsListView
+            _sortedCompetitionListItems.value = viewModelMapper.map(competitionsList.sortedBy { it.sortingIndex })
         }
     }
 
@@ -108,7 +107,7 @@ class CompetitionsViewModel @Inject constructor(
             // b=2, c=3}. Gson writes the map keys as JSON strings, which is why the reader matches
             // them with toString().
             val sortingRules = currentCompetitionsList.mapIndexed { index, competitionListItem -> Pair(competitionListItem.competitionId, index + 1) }.toMap(HashMap())
-            val currentCompetitionOrderList = gson.toJson(sortingRules).toString()
+            val currentCompetitionOrderList = gson.toJson(sortingRules)
 
             viewModelScope.launch {
                 appPrefsStorage.setReorderedCompetitionList(context, currentCompetitionOrderList)

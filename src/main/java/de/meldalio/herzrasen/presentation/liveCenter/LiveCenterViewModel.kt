@@ -284,8 +284,7 @@ class LiveCenterViewModel @Inject constructor(
     internal fun setupPresentMatches(competitionsList: List<Competition>) {
         // An empty result leaves the previous items in place rather than clearing them.
         if (competitionsList.isNotEmpty()) {
-            val list = mapper.mapToLiveCenterListItems(competitionsList)
-            _presentMatchItems.value = list
+            _presentMatchItems.value = mapper.mapToLiveCenterListItems(competitionsList)
         }
     }
 
@@ -298,8 +297,7 @@ class LiveCenterViewModel @Inject constructor(
 
     internal fun setupFutureMatches(competitionsList: List<Competition>) {
         if (competitionsList.isNotEmpty()) {
-            val list = mapper.mapToLiveCenterListItems(competitionsList)
-            _futureMatchItems.value = list
+            _futureMatchItems.value = mapper.mapToLiveCenterListItems(competitionsList)
         }
     }
 
@@ -334,7 +332,7 @@ class LiveCenterViewModel @Inject constructor(
             // three-day pruning. Articles already present are not written again.
             if (!openedArticleMap!!.containsKey(articleHashCode) && articleItem.publishTime != null) {
                 openedArticleMap!![articleHashCode] = articleItem.publishTime!!
-                val articleHashMapString = gson.toJson(openedArticleMap).toString()
+                val articleHashMapString = gson.toJson(openedArticleMap)
                 viewModelScope.launch {
                     appPrefsStorage.setOpenedArticle(getApplication(), articleHashMapString)
                 }
@@ -343,7 +341,7 @@ class LiveCenterViewModel @Inject constructor(
             val publishTime = articleItem.publishTime ?: return
             val map: HashMap<String, String> = hashMapOf()
             map[articleHashCode] = publishTime
-            val articleHashMapString = gson.toJson(map).toString()
+            val articleHashMapString = gson.toJson(map)
             openedArticleMap = map
             viewModelScope.launch {
                 appPrefsStorage.setOpenedArticle(getApplication(), articleHashMapString)

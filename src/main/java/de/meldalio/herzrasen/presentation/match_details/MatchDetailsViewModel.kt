@@ -399,7 +399,7 @@ class MatchDetailsViewModel @Inject constructor(
      * Creates list of FactListItem from given [matchFacts]
      */
     private fun mapFactListItems(matchFacts: MatchFactsInfo, matchDetails: MatchDetails) {
-        _matchFactsData.value = viewDataMapper.mapToFactsListItems(matchFacts, matchDetails) as MutableList<FactsListItem>
+        _matchFactsData.value = viewDataMapper.mapToFactsListItems(matchFacts, matchDetails)
     }
 
     /**

@@ -105,9 +105,9 @@ class NotificationsViewModel @Inject constructor(
             // elements change too.
             competitionsList?.forEach { competition ->
                 val id = competition.id.toString()
-                if (rules.containsKey(competition.id.toString())) {
+                if (rules.containsKey(id)) {
                     // Gson parses JSON numbers as Double
-                    competition.sortingIndex = (rules[competition.id.toString()] as Double).toInt()
+                    competition.sortingIndex = (rules[id] as Double).toInt()
                 } else {
                     competition.sortingIndex = lastIndex
                     lastIndex++

@@ -27,7 +27,11 @@ import de.meldalio.herzrasen.presentation.tracking.TrackingService
 import de.meldalio.herzrasen.presentation.tracking.event.PageViewedEvent
 import de.meldalio.herzrasen.presentation.tracking.event.ScreenViewedEvent
 import de.meldalio.herzrasen.util.AdUtil
+import de.meldalio.herzrasen.util.APP_START_INTERSTITIAL_AD_INITIAL_DELAY_MINUTES
+import de.meldalio.herzrasen.util.DEFAULT_LIVE_CENTER_NEWS_ARTICLES_NUM
+import de.meldalio.herzrasen.util.DEFAULT_OPENED_NEWS_ARTICLE_EXPIRY_INTERVAL
 import de.meldalio.herzrasen.util.DateUtils
+import de.meldalio.herzrasen.util.MIN_APP_RUNS_FOR_USER_RATING
 import de.meldalio.herzrasen.util.formatArticleToZonedDateTime
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -252,10 +256,10 @@ class LiveCenterViewModel @Inject constructor(
                     _news.value = articles
                     // Only the first five articles feed the live list. The full list stays in
                     // _news.
-                    _newsItems.value = mapNewsListItems(articles.take(5))
+                    _newsItems.value = mapNewsListItems(articles.take(DEFAULT_LIVE_CENTER_NEWS_ARTICLES_NUM))
                 } else {
                     _news.value = articles
-                    _newsItems.value = mapNewsListItems(articles.take(5))
+                    _newsItems.value = mapNewsListItems(articles.take(DEFAULT_LIVE_CENTER_NEWS_ARTICLES_NUM))
                 }
             } else {
                 currentNewsArticleSaved = false
@@ -354,7 +358,7 @@ class LiveCenterViewModel @Inject constructor(
             // The cutoff is now minus three days. For example, at 10th 12:00 the cutoff is 7th
             // 12:00, and an entry published 7th 11:59 is dropped. Entries whose publish time can't
             // be parsed (null) are kept.
-            val threeDaysAgo = LocalDateTime.now().atZone(ZoneId.of("UTC")).minusDays(3L)
+            val threeDaysAgo = LocalDateTime.now().atZone(ZoneId.of("UTC")).minusDays(DEFAULT_OPENED_NEWS_ARTICLE_EXPIRY_INTERVAL)
             val iterator = articleHashMap.iterator()
             while (iterator.hasNext()) {
                 val publishDateTime = iterator.next().value.toString().formatArticleToZonedDateTime()
@@ -483,7 +487,7 @@ class LiveCenterViewModel @Inject constructor(
         if (appSettingsResource.showAppRating && 328064 > appSettingsResource.minVersion) {
             viewModelScope.launch {
                 // The rating prompt appears only after at least 5 recorded app runs.
-                _showAppRating.value = appPrefsStorage.getUserRatingAppRuns.first() >= 5
+                _showAppRating.value = appPrefsStorage.getUserRatingAppRuns.first() >= MIN_APP_RUNS_FOR_USER_RATING
             }
         }
     }
@@ -535,7 +539,7 @@ class LiveCenterViewModel @Inject constructor(
     fun handleAppStartInterstitialAd() {
         viewModelScope.launch {
             // 10080 minutes = one week
-            val nowMinus1WeekTimestamp = DateUtils.currentDateTime.minusMinutes(10080L)
+            val nowMinus1WeekTimestamp = DateUtils.currentDateTime.minusMinutes(APP_START_INTERSTITIAL_AD_INITIAL_DELAY_MINUTES.toLong())
             // Processing continues only when the install or update timestamp is more than one week
             // old. Otherwise no interstitial event is sent.
             if (!nowMinus1WeekTimestamp.isAfter(DateUtils.getLocalDateTime(appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong()))) return@launch

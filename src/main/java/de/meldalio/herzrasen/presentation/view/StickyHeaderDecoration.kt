@@ -49,10 +49,9 @@ class StickyHeaderDecoration(
         // Actually handle clicking the header
         val onItemTouchListener = object : SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
-                // Action 0 is ACTION_DOWN. A down at or above the cached header's bottom becomes a
-                // click on that header. Returning true keeps the gesture from reaching the rows
-                // underneath.
-                if (motionEvent.action == 0) {
+                // A down at or above the cached header's bottom becomes a click on that header.
+                // Returning true keeps the gesture from reaching the rows underneath.
+                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     val top = motionEvent.y
 
                     val contactPoint = currentHeader?.second?.itemView?.let { headerView ->

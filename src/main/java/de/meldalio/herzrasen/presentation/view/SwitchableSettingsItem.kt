@@ -29,9 +29,8 @@ class SwitchableSettingsItem @JvmOverloads constructor(
         switch = findViewById(R.id.switchable_item_switch)
 
         context.obtainStyledAttributes(attrs, R.styleable.SwitchableSettingsItem).apply {
-            // Index 0 is the first attribute of the SwitchableSettingsItem styleable. When it is
-            // unset, the title stays empty.
-            title.text = getText(0)
+            // When the title attribute is unset, the title stays empty.
+            title.text = getText(R.styleable.SwitchableSettingsItem_title)
             recycle()
         }
     }

@@ -43,7 +43,7 @@ class FinalKnockoutItemView @JvmOverloads constructor(
         val displayMetrics = Resources.getSystem().displayMetrics
         val screenWidthInPixel = displayMetrics.widthPixels
         // Narrow screens get a smaller item width
-        if (ViewUtil.pxToDp(screenWidthInPixel, context) < 360) {
+        if (ViewUtil.pxToDp(screenWidthInPixel, context) < KnockoutFragment.MEDIUM_SCREEN_SIZE) {
             binding.root.layoutParams.width =
                 resources.getDimension(R.dimen.knockout_item_small).toInt()
         }

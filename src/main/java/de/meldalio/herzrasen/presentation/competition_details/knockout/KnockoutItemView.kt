@@ -35,7 +35,7 @@ class KnockoutItemView @JvmOverloads constructor(
         elevation = resources.getDimension(R.dimen.card_view_elevation)
 
         // Use the narrower item width on small screens
-        if (ViewUtil.pxToDp(Resources.getSystem().displayMetrics.widthPixels, context) < 360f) {
+        if (ViewUtil.pxToDp(Resources.getSystem().displayMetrics.widthPixels, context) < KnockoutFragment.MEDIUM_SCREEN_SIZE) {
             binding.root.layoutParams.width = resources.getDimension(R.dimen.knockout_item_small).toInt()
         }
     }

@@ -437,10 +437,10 @@ class MatchDetailsViewModel @Inject constructor(
         // only these item types are shown in the summary
         _summaryData.value = viewDataMapper.mapToMatchDetailsListItems(
             data.match?.matchEvents?.filter { it.summary } ?: listOf()
-        ).filter { it.type == 2
-                || it.type == 4
-                || it.type == 5
-                || it.type == 6 }
+        ).filter { it.type == MatchDetailsListItem.ItemType.SUBSTITUTION
+                || it.type == MatchDetailsListItem.ItemType.GOAL_EVENT
+                || it.type == MatchDetailsListItem.ItemType.MATCH_EVENT
+                || it.type == MatchDetailsListItem.ItemType.PLAYER_BOOKING }
     }
 
 

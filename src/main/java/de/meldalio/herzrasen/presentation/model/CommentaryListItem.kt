@@ -12,7 +12,7 @@ data class CommentaryListItem(
     }
 
     override val type: Int get() {
-        return 1
+        return MatchDetailsListItem.ItemType.COMMENTARY
     }
 
 }

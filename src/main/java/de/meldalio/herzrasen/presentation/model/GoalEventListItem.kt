@@ -21,6 +21,6 @@ data class GoalEventListItem(
     }
 
     override val type: Int get() {
-        return 4
+        return MatchDetailsListItem.ItemType.GOAL_EVENT
     }
 }

@@ -12,6 +12,6 @@ data class HeadlineListItem(
     }
 
     override val type: Int get() {
-        return 3
+        return MatchDetailsListItem.ItemType.HEADLINE
     }
 }

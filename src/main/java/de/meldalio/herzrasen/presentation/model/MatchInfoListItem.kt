@@ -18,5 +18,5 @@ data class MatchInfoListItem(
         = description
 
     override fun getType(): Int
-        = 0
+        = FactsListItem.ItemType.MATCH_INFO
 }

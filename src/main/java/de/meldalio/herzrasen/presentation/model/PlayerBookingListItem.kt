@@ -18,6 +18,6 @@ data class PlayerBookingListItem(
     }
 
     override val type: Int get() {
-        return 6
+        return MatchDetailsListItem.ItemType.PLAYER_BOOKING
     }
 }

@@ -13,5 +13,5 @@ data class SubstitutionListItem(
      * Two substitutions with identical text get the same diffId.
      */
     override val diffId = text
-    override val type = 2
+    override val type = MatchDetailsListItem.ItemType.SUBSTITUTION
 }

@@ -53,15 +53,15 @@ class FactsAdapter(private val context: Context) : ListAdapter<FactsListItem, Re
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 0 = match info, 1 = fact, 2 = section title
         return when (viewType) {
-            1 -> {
+            FactsListItem.ItemType.FACTS -> {
                 val binding = FactsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 FactViewHolder(binding)
             }
-            0 -> {
+            FactsListItem.ItemType.MATCH_INFO -> {
                 val binding = FactsMatchInfoListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MatchInfoViewHolder(binding)
             }
-            2 -> {
+            FactsListItem.ItemType.SECTION_TITLE -> {
                 val binding = FactsSectionTitleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 FactsSectionTitleViewHolder(binding)
             }

@@ -62,37 +62,37 @@ class LiveTickerAdapter(private val context: Context) :
     // View types match the values returned by MatchDetailsListItem.type
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
-            1 -> {
+            MatchDetailsListItem.ItemType.COMMENTARY -> {
                 val binding = LiveTickerCommentaryListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 LiveTickerCommentaryViewHolder(binding)
             }
-            2 -> {
+            MatchDetailsListItem.ItemType.SUBSTITUTION -> {
                 val binding = LiveTickerSubstitutionListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 LiveTickerSubstitutionViewHolder(binding)
             }
-            3 -> {
+            MatchDetailsListItem.ItemType.HEADLINE -> {
                 val binding = LiveTickerHeadlineListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 LiveTickerHeadlineViewHolder(binding)
             }
-            4 -> {
+            MatchDetailsListItem.ItemType.GOAL_EVENT -> {
                 val binding = LiveTickerGoalEventListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 LiveTickerGoalEventViewHolder(binding)
             }
-            5 -> {
+            MatchDetailsListItem.ItemType.MATCH_EVENT -> {
                 val binding = LiveTickerMatchEventListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 LiveTickerMatchEventViewHolder(binding)
             }
-            6 -> {
+            MatchDetailsListItem.ItemType.PLAYER_BOOKING -> {
                 val binding = LiveTickerPlayerBookingListItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )

@@ -60,22 +60,22 @@ class SummaryAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types as delivered by MatchDetailsListItem.type
         return when (viewType) {
-            2 -> {
+            MatchDetailsListItem.ItemType.SUBSTITUTION -> {
                 val binding = SummarySubstitutionListItemViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                 SummarySubstitutionViewHolder(binding)
             }
-            6 -> {
+            MatchDetailsListItem.ItemType.PLAYER_BOOKING -> {
                 val binding = SummaryPlayerBookingListItemViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryPlayerBookingViewHolder(binding)
             }
-            4 -> {
+            MatchDetailsListItem.ItemType.GOAL_EVENT -> {
                 val binding = SummaryGoalListItemViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryGoalEventViewHolder(binding)
             }
-            5 -> {
+            MatchDetailsListItem.ItemType.MATCH_EVENT -> {
                 val binding = SummaryPenaltyMissListItemViewBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryPenaltyMissViewHolder(binding)

@@ -41,19 +41,19 @@ class BenchListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            LineupsBenchListItem.ItemType.TEAM -> {
                 val binding =
                     BenchTeamInfoListItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 TeamInfoViewHolder(binding)
             }
 
-            1 -> {
+            LineupsBenchListItem.ItemType.PLAYER -> {
                 val binding =
                     BenchPlayerListItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 BenchPlayerViewHolder(binding)
             }
 
-            2 -> {
+            LineupsBenchListItem.ItemType.PLAYER_SUBSTITUTION -> {
                 val binding = BenchSubstitutionListItemBinding.inflate(
                     LayoutInflater.from(context),
                     parent,

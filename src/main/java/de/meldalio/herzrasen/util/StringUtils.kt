@@ -5,6 +5,7 @@ import android.os.Build
 
 import com.github.marlonlom.utilities.timeago.TimeAgo
 
+import de.meldalio.herzrasen.BuildConfig
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.domain.extension.empty
 import de.meldalio.herzrasen.domain.model.NotificationTeam
@@ -112,13 +113,13 @@ class StringUtils {
         fun composeMailAddress(context: Context): String {
             // Spaces are removed from the whole formatted text, not only from the inserted values.
             return String.format(context.getString(R.string.feedback_email),
-                "5.2.1", getDeviceName(), Build.VERSION.SDK_INT).replace(" ", "")
+                BuildConfig.VERSION_NAME, getDeviceName(), Build.VERSION.SDK_INT).replace(" ", "")
         }
 
         fun composeMailTitle(context: Context): String {
             return String.format(context.getString(R.string.feedback_title), Build.VERSION.SDK_INT,
-                Build.VERSION.RELEASE, getDeviceName(), "5.2.1",
-                328064)
+                Build.VERSION.RELEASE, getDeviceName(), BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE)
         }
 
         private fun getDeviceName(): String {

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.meldalio.herzrasen.data.preference.AppPrefsStorage
 import de.meldalio.herzrasen.data.remote.dto.AppSettingsResource
+import de.meldalio.herzrasen.BuildConfig
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Article
 import de.meldalio.herzrasen.domain.model.Competition
@@ -454,14 +455,14 @@ class LiveCenterViewModel @Inject constructor(
         presentMatchesFetchJob?.cancel()
     }
 
-    // 328064 is the version code of this app build
     internal suspend fun processAppSettings(appSettingsResource: AppSettingsResource) {
-        // 328064 is compared three ways. With minVersion 328065 an update is required and nothing
-        // is saved. With 328064 no update is required, settings are saved, and no rating prompt is
-        // shown. With 328063 settings are saved and the rating prompt may be shown.
-        _needAppUpdate.value = 328064 < appSettingsResource.minVersion
+        // The version code (328064) is compared three ways. With minVersion 328065 an update is
+        // required and nothing is saved. With 328064 no update is required, settings are saved,
+        // and no rating prompt is shown. With 328063 settings are saved and the rating prompt may
+        // be shown.
+        _needAppUpdate.value = BuildConfig.VERSION_CODE < appSettingsResource.minVersion
         viewModelScope.launch {
-            if (328064 >= appSettingsResource.minVersion) {
+            if (BuildConfig.VERSION_CODE >= appSettingsResource.minVersion) {
                 appPrefsStorage.savePollWebUrl(appSettingsResource.pollWebUrl)
                 appPrefsStorage.saveDefaultBannerTimeInterval(appSettingsResource.bannerTimeInterval)
 
@@ -484,7 +485,7 @@ class LiveCenterViewModel @Inject constructor(
                 }
             }
         }.join()
-        if (appSettingsResource.showAppRating && 328064 > appSettingsResource.minVersion) {
+        if (appSettingsResource.showAppRating && BuildConfig.VERSION_CODE > appSettingsResource.minVersion) {
             viewModelScope.launch {
                 // The rating prompt appears only after at least 5 recorded app runs.
                 _showAppRating.value = appPrefsStorage.getUserRatingAppRuns.first() >= MIN_APP_RUNS_FOR_USER_RATING

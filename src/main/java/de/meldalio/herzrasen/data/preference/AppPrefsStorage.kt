@@ -11,6 +11,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
+import de.meldalio.herzrasen.util.AdUtil
+import de.meldalio.herzrasen.util.UNIDENTIFIED
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -116,12 +118,12 @@ class AppPrefsStorage @Inject constructor(@ApplicationContext val context: Conte
     override val getInterstitialAppInstallOrUpdateTimestamp: Flow<Long>
         get() {
             // -1L means no timestamp has been saved yet.
-            return context.dataStore.getValueAsFlow(PreferencesKeys.KEY_INTERSTITIAL_APP_INSTALL_OR_UPDATE_TIMESTAMP, -1L)
+            return context.dataStore.getValueAsFlow(PreferencesKeys.KEY_INTERSTITIAL_APP_INSTALL_OR_UPDATE_TIMESTAMP, UNIDENTIFIED.toLong())
         }
 
     override val getAppStartInterstitialShownTimestamp: Flow<Long>
         get() {
-            return context.dataStore.getValueAsFlow(PreferencesKeys.KEY_APP_START_INTERSTITIAL_AD_SHOWN_TIMESTAMP, -1L)
+            return context.dataStore.getValueAsFlow(PreferencesKeys.KEY_APP_START_INTERSTITIAL_AD_SHOWN_TIMESTAMP, UNIDENTIFIED.toLong())
         }
 
     override suspend fun saveAppStartInterstitialDelayInterval(minutes: Int) {
@@ -132,7 +134,7 @@ class AppPrefsStorage @Inject constructor(@ApplicationContext val context: Conte
         get() {
             // 45 minutes applies until a value is saved.
             return context.dataStore.getValueAsFlow(
-                PreferencesKeys.KEY_APP_START_INTERSTITIAL_AD_DELAY_INTERVAL_MINUTES, 45
+                PreferencesKeys.KEY_APP_START_INTERSTITIAL_AD_DELAY_INTERVAL_MINUTES, AdUtil.SHOW_APP_START_INTERSTITIAL_AD_DEFAULT_DELAY_INTERVAL_MINUTES
             )
         }
 

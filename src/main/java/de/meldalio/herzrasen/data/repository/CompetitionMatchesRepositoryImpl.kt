@@ -11,6 +11,7 @@ import de.meldalio.herzrasen.domain.model.MatchStatistics
 import de.meldalio.herzrasen.domain.model.StandingList
 import de.meldalio.herzrasen.domain.repository.CompetitionMatchesRepository
 import de.meldalio.herzrasen.domain.repository.NotificationSubscriptionsRepository
+import de.meldalio.herzrasen.util.DEFAULT_REFRESH_INTERVAL
 
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         // A failed response or missing body emits nothing, so the collector simply
                         // sees no update until the retry 60 seconds later.
                         delay(
-                            timeMillis = TimeUnit.SECONDS.toMillis(60),
+                            timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                         )
                     }
                 } catch (e: Exception) {
@@ -62,7 +63,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                     // flow.
                     emit(ActionState.NetworkError(e))
                     delay(
-                        timeMillis = TimeUnit.SECONDS.toMillis(60),
+                        timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                     )
                 }
             }
@@ -85,14 +86,14 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval.toLong()))
                     } else {
                         delay(
-                            timeMillis = TimeUnit.SECONDS.toMillis(60),
+                            timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                         )
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
-                        timeMillis = TimeUnit.SECONDS.toMillis(60),
+                        timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                     )
                 }
             }
@@ -140,14 +141,14 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         delay(TimeUnit.SECONDS.toMillis(result.refreshIntervalSeconds.toLong()))
                     } else {
                         delay(
-                            timeMillis = TimeUnit.SECONDS.toMillis(60),
+                            timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                         )
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
-                        timeMillis = TimeUnit.SECONDS.toMillis(60),
+                        timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                     )
                 }
             }
@@ -208,14 +209,14 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         // collector as ServerError before the 60-second retry pause.
                         emit(ActionState.ServerError("Internal error"))
                         delay(
-                            timeMillis = TimeUnit.SECONDS.toMillis(60),
+                            timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                         )
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
-                        timeMillis = TimeUnit.SECONDS.toMillis(60),
+                        timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                     )
                 }
             }
@@ -248,14 +249,14 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                     } else {
                         emit(ActionState.ServerError("Internal error"))
                         delay(
-                            timeMillis = TimeUnit.SECONDS.toMillis(60),
+                            timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                         )
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     emit(ActionState.NetworkError(e))
                     delay(
-                        timeMillis = TimeUnit.SECONDS.toMillis(60),
+                        timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),
                     )
                 }
             }

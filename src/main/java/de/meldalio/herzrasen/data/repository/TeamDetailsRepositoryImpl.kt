@@ -6,6 +6,7 @@ import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.Team
 import de.meldalio.herzrasen.domain.model.TeamPlayerList
 import de.meldalio.herzrasen.domain.repository.TeamDetailsRepository
+import de.meldalio.herzrasen.util.DEFAULT_REFRESH_INTERVAL
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
@@ -41,7 +42,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                             param = "Internal error",
                         )
                     )
-                    delay(TimeUnit.SECONDS.toMillis(60))
+                    delay(TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()))
                 }
             }
         } catch (exception: Exception) {
@@ -53,7 +54,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                     param = exception,
                 )
             )
-            delay(TimeUnit.SECONDS.toMillis(60))
+            delay(TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()))
         }
     }
 
@@ -74,7 +75,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                             param = "Internal error",
                         )
                     )
-                    delay(TimeUnit.SECONDS.toMillis(60))
+                    delay(TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()))
                 }
             }
         } catch (exception: Exception) {
@@ -84,7 +85,7 @@ class TeamDetailsRepositoryImpl @Inject constructor(
                     param = exception,
                 )
             )
-            delay(TimeUnit.SECONDS.toMillis(60))
+            delay(TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()))
         }
     }
 }

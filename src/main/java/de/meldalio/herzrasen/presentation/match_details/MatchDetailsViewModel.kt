@@ -39,6 +39,7 @@ import de.meldalio.herzrasen.presentation.tracking.event.ActionEvent
 import de.meldalio.herzrasen.presentation.tracking.event.PageViewedEvent
 import de.meldalio.herzrasen.presentation.tracking.event.ScreenViewedEvent
 import de.meldalio.herzrasen.presentation.widget.lineups.PlayerView
+import de.meldalio.herzrasen.util.UNIDENTIFIED
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -109,8 +110,8 @@ class MatchDetailsViewModel @Inject constructor(
 
 
 
-    var competitionId = -1
-    var matchId = -1
+    var competitionId = UNIDENTIFIED
+    var matchId = UNIDENTIFIED
 
 
     internal val _matchDetails = MutableLiveData<MatchDetails>()
@@ -521,10 +522,10 @@ class MatchDetailsViewModel @Inject constructor(
      * Will call fetchMatchDetails, fetchMatchStandings and fetchMatchStatistics
      */
     fun refreshData() {
-        // -1 is the unset value of both ids. Refreshing does nothing until setData has supplied
-        // real ids.
-        if (competitionId != -1 &&
-            matchId != -1
+        // UNIDENTIFIED is the unset value of both ids. Refreshing does nothing until setData has
+        // supplied real ids.
+        if (competitionId != UNIDENTIFIED &&
+            matchId != UNIDENTIFIED
         ) {
             fetchMatchDetails(competitionId, matchId)
             fetchMatchStandings(competitionId, matchId)

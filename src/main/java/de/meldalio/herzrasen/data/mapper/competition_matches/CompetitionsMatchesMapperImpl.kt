@@ -37,6 +37,7 @@ import de.meldalio.herzrasen.domain.model.TeamInfo
 import de.meldalio.herzrasen.domain.model.TeamSide
 import de.meldalio.herzrasen.domain.model.Teams
 import de.meldalio.herzrasen.domain.repository.NotificationSubscriptionsRepository
+import de.meldalio.herzrasen.util.DEFAULT_REFRESH_INTERVAL
 import de.meldalio.herzrasen.util.formatToDateTime
 
 import java.time.ZonedDateTime
@@ -207,7 +208,7 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
             hasStandings = matchDetailsResponse.matchDetailsResource.hasStandings,
             hasNotifications = matchDetailsResponse.matchDetailsResource.hasNotifications,
             match = matchDetailsResponse.matchDetailsResource.matchResource?.let { mapToDomain(it) },
-            refreshIntervalSeconds = matchDetailsResponse.secondsUntilRefresh ?: 60,
+            refreshIntervalSeconds = matchDetailsResponse.secondsUntilRefresh ?: DEFAULT_REFRESH_INTERVAL,
         )
     }
 

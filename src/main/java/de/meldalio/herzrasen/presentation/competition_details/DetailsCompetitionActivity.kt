@@ -124,7 +124,7 @@ class DetailsCompetitionActivity : Hilt_DetailsCompetitionActivity() {
             adapter = pagerAdapter
             // Position 1 is MatchesFragment in both layouts, so the screen opens on matches rather
             // than results.
-            setCurrentItem(1)
+            setCurrentItem(MATCHES_TAB)
         }
         setUpTabTitle(binding.tabLayout, binding.viewPager)
     }

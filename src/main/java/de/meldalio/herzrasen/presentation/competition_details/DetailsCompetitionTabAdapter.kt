@@ -32,17 +32,17 @@ class DetailsCompetitionTabAdapter(
     override fun createFragment(position: Int): Fragment {
         return if (isKnockoutVisible) {
             when (position) {
-                0 -> ResultsFragment()
-                1 -> MatchesFragment()
-                2 -> FixturesFragment()
-                3 -> if (hasStandings) TablesFragment() else KnockoutFragment()
+                RESULTS_TAB -> ResultsFragment()
+                MATCHES_TAB -> MatchesFragment()
+                FIXTURES_TAB -> FixturesFragment()
+                TABLES_TAB -> if (hasStandings) TablesFragment() else KnockoutFragment()
                 else -> KnockoutFragment()
             }
         } else {
             when (position) {
-                0 -> ResultsFragment()
-                1 -> MatchesFragment()
-                2 -> FixturesFragment()
+                RESULTS_TAB -> ResultsFragment()
+                MATCHES_TAB -> MatchesFragment()
+                FIXTURES_TAB -> FixturesFragment()
                 else -> TablesFragment()
             }
         }

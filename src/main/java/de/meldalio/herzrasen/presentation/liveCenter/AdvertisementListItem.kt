@@ -10,6 +10,6 @@ class AdvertisementListItem : LiveCenterListItem {
     }
 
     override val viewType: Int get() {
-        return 7
+        return LiveCenterListItem.ItemType.ADVERTISEMENT
     }
 }

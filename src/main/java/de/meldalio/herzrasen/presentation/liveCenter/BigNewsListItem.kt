@@ -25,6 +25,6 @@ data class BigNewsListItem(
     }
 
     override val viewType: Int get() {
-        return 0
+        return LiveCenterListItem.ItemType.BIG_NEWS
     }
 }

@@ -26,6 +26,6 @@ data class CompetitionHeaderListItem(
     }
 
     override val viewType: Int get() {
-        return 1
+        return LiveCenterListItem.ItemType.COMPETITION_HEADER
     }
 }

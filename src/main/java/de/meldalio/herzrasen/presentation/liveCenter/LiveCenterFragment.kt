@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.databinding.FragmentLiveCenterBinding
 import de.meldalio.herzrasen.presentation.liveCenter.matches.MatchesTabAdapter
+import de.meldalio.herzrasen.presentation.liveCenter.matches.PRESENT_MATCHES_TAB
 import de.meldalio.herzrasen.util.FirstDrawListener
 
 /**
@@ -67,7 +68,7 @@ class LiveCenterFragment : Hilt_LiveCenterFragment() {
         // Keeps all three pages alive while switching tabs.
         binding.viewPager.offscreenPageLimit = 3
         // Opens on the today tab, set before the mediator attaches so that tab starts selected.
-        binding.viewPager.setCurrentItem(1, false)
+        binding.viewPager.setCurrentItem(PRESENT_MATCHES_TAB, false)
         setUpTabTitle(binding.tabLayout, binding.viewPager)
 
         // Added after the mediator attaches, so the initial selection is not reported and

@@ -23,6 +23,7 @@ import de.meldalio.herzrasen.domain.usecase.GetPresentCompetitionMatchesUseCase
 import de.meldalio.herzrasen.domain.usecase.RemoveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.domain.usecase.SaveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.presentation.Event
+import de.meldalio.herzrasen.presentation.liveCenter.matches.PRESENT_MATCHES_TAB
 import de.meldalio.herzrasen.presentation.mapper.LiveCenterViewModelMapper
 import de.meldalio.herzrasen.presentation.tracking.TrackingService
 import de.meldalio.herzrasen.presentation.tracking.event.PageViewedEvent
@@ -33,6 +34,7 @@ import de.meldalio.herzrasen.util.DEFAULT_LIVE_CENTER_NEWS_ARTICLES_NUM
 import de.meldalio.herzrasen.util.DEFAULT_OPENED_NEWS_ARTICLE_EXPIRY_INTERVAL
 import de.meldalio.herzrasen.util.DateUtils
 import de.meldalio.herzrasen.util.MIN_APP_RUNS_FOR_USER_RATING
+import de.meldalio.herzrasen.util.UNIDENTIFIED
 import de.meldalio.herzrasen.util.formatArticleToZonedDateTime
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -130,7 +132,7 @@ class LiveCenterViewModel @Inject constructor(
     /**
      * The initially selected tab is index 1.
      */
-    private val _selectedTab = MutableLiveData(1)
+    private val _selectedTab = MutableLiveData(PRESENT_MATCHES_TAB)
     val selectedTab: LiveData<Int>
         get() = _selectedTab
 
@@ -503,10 +505,10 @@ class LiveCenterViewModel @Inject constructor(
         if (pastMatches.isEmpty()) return pastMatches
         // The ad goes directly after the first item with viewType 3. With no such item, the list
         // is returned without an ad. For example, viewTypes [1, 3, 3] put the ad at index 2.
-        val hasLiveMatchListItems = pastMatches.find { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+        val hasLiveMatchListItems = pastMatches.find { liveCenterListItem -> liveCenterListItem.viewType == LiveCenterListItem.ItemType.MATCH }
         return hasLiveMatchListItems?.let {
             val pastMatchesList = pastMatches.toMutableList()
-            val adIndex = pastMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+            val adIndex = pastMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == LiveCenterListItem.ItemType.MATCH }
             pastMatchesList.add(adIndex + 1, AdvertisementListItem())
             pastMatchesList
         } ?: pastMatches
@@ -516,10 +518,10 @@ class LiveCenterViewModel @Inject constructor(
         if (presentMatches.isEmpty()) return presentMatches
         // Same placement rule as the past-matches list: the ad follows the first viewType 3 item,
         // or there is no ad.
-        val hasLiveMatchListItems = presentMatches.find { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+        val hasLiveMatchListItems = presentMatches.find { liveCenterListItem -> liveCenterListItem.viewType == LiveCenterListItem.ItemType.MATCH }
         return hasLiveMatchListItems?.let {
             val presentMatchesList = presentMatches.toMutableList()
-            val adIndex = presentMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == 3 }
+            val adIndex = presentMatchesList.indexOfFirst { liveCenterListItem -> liveCenterListItem.viewType == LiveCenterListItem.ItemType.MATCH }
             presentMatchesList.add(adIndex + 1, AdvertisementListItem())
             presentMatchesList
         } ?: presentMatches
@@ -556,7 +558,7 @@ class LiveCenterViewModel @Inject constructor(
     private fun setInterstitialAppInstallOrUpdateTimestamp() {
         // Stores the current time if no install or update timestamp has been saved yet (-1)
         GlobalScope.launch {
-            if (appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong() == -1L) {
+            if (appPrefsStorage.getInterstitialAppInstallOrUpdateTimestamp.first().toLong() == UNIDENTIFIED.toLong()) {
                 appPrefsStorage.saveInterstitialAppInstallOrUpdateTimestamp(System.currentTimeMillis())
             }
         }

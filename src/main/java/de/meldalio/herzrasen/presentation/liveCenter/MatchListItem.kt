@@ -41,7 +41,7 @@ data class MatchListItem(
 
     // View type of a match row in the live center list
     override val viewType: Int get() {
-        return 3
+        return LiveCenterListItem.ItemType.MATCH
     }
 
     /**

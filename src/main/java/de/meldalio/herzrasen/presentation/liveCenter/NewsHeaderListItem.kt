@@ -4,7 +4,7 @@ import de.meldalio.herzrasen.domain.extension.empty
 
 class NewsHeaderListItem(val title: String = String.empty()) : LiveCenterListItem {
   override val viewType: Int
-    get() = 4
+    get() = LiveCenterListItem.ItemType.NEWS_HEADER
   /**
    * Constant diffId, so every news header counts as the same item.
    */

@@ -2,7 +2,7 @@ package de.meldalio.herzrasen.presentation.liveCenter
 
 class NoMatchesListItem : LiveCenterListItem {
   override val viewType: Int
-    get() = 6
+    get() = LiveCenterListItem.ItemType.NO_MATCHES
   /**
    * Fixed diffId "6" makes any two instances the same list item.
    */

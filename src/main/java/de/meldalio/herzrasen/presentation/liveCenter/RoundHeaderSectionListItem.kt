@@ -2,7 +2,7 @@ package de.meldalio.herzrasen.presentation.liveCenter
 
 data class RoundHeaderSectionListItem(val text: String) : LiveCenterListItem {
   override val viewType: Int
-    get() = 5
+    get() = LiveCenterListItem.ItemType.ROUND_HEADER_SECTION
   /**
    * All round headers share diffId "5", whatever their text.
    */

@@ -9,7 +9,7 @@ data class SmallNewsListItem(
   var showCheckImg: Boolean = false
 ) : LiveCenterListItem {
   override val viewType: Int
-    get() = 2
+    get() = LiveCenterListItem.ItemType.SMALL_NEWS
   override val diffId: String
     get() = "$title$link"
   /**

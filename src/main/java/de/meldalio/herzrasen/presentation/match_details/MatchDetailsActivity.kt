@@ -106,7 +106,7 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
         // attached.
         if (intent.getBooleanExtra(KEY_STARTED_FROM_NOTIFICATION, false)) {
             // Opened from a notification: jump straight to the live ticker tab.
-            selectTab(2)
+            selectTab(MatchDetailsTabAdapter.LIVE_TICKER_TAB_POSITION)
         } else {
             // A missing game state becomes "", which falls through to the facts tab.
             setCurrentViewPagerPosition(matchViewData?.gameState ?: "")
@@ -346,10 +346,10 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
             GameState.EXTRA_SECOND_HALF.value,
             GameState.FULL_TIME_PENS.value,
             GameState.SHOOT_OUT.value,
-            -> selectTab(2)
+            -> selectTab(MatchDetailsTabAdapter.LIVE_TICKER_TAB_POSITION)
 
-            GameState.FULL_TIME.value -> selectTab(3)
-            else -> selectTab(0)
+            GameState.FULL_TIME.value -> selectTab(MatchDetailsTabAdapter.SUMMARY_TAB_POSITION)
+            else -> selectTab(MatchDetailsTabAdapter.FACTS_TAB_POSITION)
         }
     }
 
@@ -538,12 +538,12 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
             binding.viewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = when (position) {
-                    0 -> getString(R.string.tab_facts)
-                    1 -> getString(R.string.tab_lineups)
-                    2 -> getString(R.string.tab_liveticker)
-                    3 -> getString(R.string.tab_summary)
-                    4 -> getString(R.string.tab_statistics)
-                    5 -> getString(R.string.tables_title)
+                    MatchDetailsTabAdapter.FACTS_TAB_POSITION -> getString(R.string.tab_facts)
+                    MatchDetailsTabAdapter.LINEUPS_TAB_POSITION -> getString(R.string.tab_lineups)
+                    MatchDetailsTabAdapter.LIVE_TICKER_TAB_POSITION -> getString(R.string.tab_liveticker)
+                    MatchDetailsTabAdapter.SUMMARY_TAB_POSITION -> getString(R.string.tab_summary)
+                    MatchDetailsTabAdapter.STATISTICS_TAB_POSITION -> getString(R.string.tab_statistics)
+                    MatchDetailsTabAdapter.TABLE_TAB_POSITION -> getString(R.string.tables_title)
                     else -> String.empty()
                 }
             },
@@ -560,12 +560,12 @@ class MatchDetailsActivity : Hilt_MatchDetailsActivity() {
 
     private fun sendAnalytics(position: Int) {
         when (position) {
-            0 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Facts"))
-            1 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Lineups"))
-            2 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "LiveTicker"))
-            3 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Summary"))
-            4 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Statistics"))
-            5 -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Standings"))
+            MatchDetailsTabAdapter.FACTS_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Facts"))
+            MatchDetailsTabAdapter.LINEUPS_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Lineups"))
+            MatchDetailsTabAdapter.LIVE_TICKER_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "LiveTicker"))
+            MatchDetailsTabAdapter.SUMMARY_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Summary"))
+            MatchDetailsTabAdapter.STATISTICS_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Statistics"))
+            MatchDetailsTabAdapter.TABLE_TAB_POSITION -> trackingService.track(DidOpenTabEvent("DidOpenTabMatchDetails", "Standings"))
         }
     }
 

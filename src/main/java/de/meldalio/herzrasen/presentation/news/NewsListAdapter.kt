@@ -81,7 +81,7 @@ class NewsListAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            LiveCenterListItem.ItemType.BIG_NEWS -> {
                 val binding = ArticleBigLayoutBinding.inflate(
                     LayoutInflater.from(
                         viewGroup.context
@@ -89,7 +89,7 @@ class NewsListAdapter(
                 )
                 NewsBigViewHolder(binding)
             }
-            2 -> {
+            LiveCenterListItem.ItemType.SMALL_NEWS -> {
                 val binding = NewsSmallItemBinding.inflate(
                     LayoutInflater.from(
                         viewGroup.context
@@ -97,13 +97,13 @@ class NewsListAdapter(
                 )
                 NewsSmallViewHolder(binding)
             }
-            4 -> {
+            LiveCenterListItem.ItemType.NEWS_HEADER -> {
                 val binding = ListItemSectionBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
                 NewsHeaderViewHolder(binding)
             }
-            7 -> {
+            LiveCenterListItem.ItemType.ADVERTISEMENT -> {
                 val binding = AdvertisementLayoutBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )

@@ -133,9 +133,9 @@ class TeamDetailsActivity : Hilt_TeamDetailsActivity() {
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
-                0 -> getString(R.string.fixtures_title)
-                1 -> getString(R.string.results_title)
-                2 -> getString(R.string.players_title)
+                TeamDetailsTabAdapter.FIXTURES_TAB_POSITION -> getString(R.string.fixtures_title)
+                TeamDetailsTabAdapter.RESULTS_TAB_POSITION -> getString(R.string.results_title)
+                TeamDetailsTabAdapter.PLAYERS_TAB_POSITION -> getString(R.string.players_title)
                 else -> String.empty()
             }
         }.also {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State
 
 import de.meldalio.herzrasen.R
+import de.meldalio.herzrasen.presentation.liveCenter.LiveCenterListItem
 
 class LiveCenterSpacingDecoration : ItemDecoration() {
 
@@ -19,7 +20,7 @@ class LiveCenterSpacingDecoration : ItemDecoration() {
         // Only view type 0 gets a top gap. Other types keep the zero offsets that RecyclerView
         // resets outRect to before each call.
         when (holder.itemViewType) {
-            0 -> {
+            LiveCenterListItem.ItemType.BIG_NEWS -> {
                 outRect.top = res.getDimension(R.dimen.activity_vertical_margin).toInt()
             }
         }

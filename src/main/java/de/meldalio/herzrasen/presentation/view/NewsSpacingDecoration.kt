@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State
 
 import de.meldalio.herzrasen.R
+import de.meldalio.herzrasen.presentation.liveCenter.LiveCenterListItem
 
 class NewsSpacingDecoration : ItemDecoration() {
 
@@ -19,7 +20,7 @@ class NewsSpacingDecoration : ItemDecoration() {
         // Only view type 0 gets top and bottom gaps. getDimension returns a float, which toInt
         // truncates.
         when (holder.itemViewType) {
-            0 -> {
+            LiveCenterListItem.ItemType.BIG_NEWS -> {
                 outRect.top = res.getDimension(R.dimen.big_article_margin_top).toInt()
                 outRect.bottom = res.getDimension(R.dimen.news_big_item_bottom_margin).toInt()
             }

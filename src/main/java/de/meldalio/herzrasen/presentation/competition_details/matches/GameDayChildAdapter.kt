@@ -10,6 +10,7 @@ import de.meldalio.herzrasen.R
 import de.meldalio.herzrasen.databinding.GameDayDateItemBinding
 import de.meldalio.herzrasen.databinding.GameDayMatchItemBinding
 import de.meldalio.herzrasen.domain.model.Match
+import de.meldalio.herzrasen.presentation.competition_details.FIXTURES_TAB
 import de.meldalio.herzrasen.presentation.liveCenter.matches.MatchItemUtil
 import de.meldalio.herzrasen.presentation.view.BaseViewHolder
 import de.meldalio.herzrasen.util.formatToDateTime
@@ -87,7 +88,7 @@ class GameDayChildAdapter(
             imgGuestTeam.loadTeamIcon(item.awayTeamInfo)
             val startTime = item.startTime.formatToDateTime()
             // Position 2 is the fixtures tab, which changes the first label text.
-            val isFixturesTab = tabPosition == 2
+            val isFixturesTab = tabPosition == FIXTURES_TAB
             tvGameState.text = MatchItemUtil.getFirstLabelText(
                 item,
                 startTime,

@@ -109,20 +109,20 @@ class MatchNewsAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
-            0 -> NewsBigViewHolder(ArticleBigLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            1 -> CompetitionHeaderViewHolder(
+            LiveCenterListItem.ItemType.BIG_NEWS -> NewsBigViewHolder(ArticleBigLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.COMPETITION_HEADER -> CompetitionHeaderViewHolder(
                 ListItemSectionBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 )
             )
-            2 -> NewsSmallViewHolder(NewsSmallItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            3 -> MatchViewHolder(MatchItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            4 -> NewsHeaderViewHolder(ListItemSectionBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            5 -> RoundSectionViewHolder(SectionRoundViewBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            6 -> NoMatchesViewHolder(LabelListItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
-            7 -> AdvertisementViewHolder(AdvertisementLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.SMALL_NEWS -> NewsSmallViewHolder(NewsSmallItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.MATCH -> MatchViewHolder(MatchItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.NEWS_HEADER -> NewsHeaderViewHolder(ListItemSectionBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.ROUND_HEADER_SECTION -> RoundSectionViewHolder(SectionRoundViewBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.NO_MATCHES -> NoMatchesViewHolder(LabelListItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+            LiveCenterListItem.ItemType.ADVERTISEMENT -> AdvertisementViewHolder(AdvertisementLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             else -> throw IllegalArgumentException("Unexpected view type: $viewType")
         }
     }
@@ -205,9 +205,9 @@ class MatchNewsAdapter(
      * MATCHES belongs to no tab.
      */
     enum class MatchNewsAdapterType(val tabPosition: Int?) {
-        PRESENT_MATCHES(1),
-        FUTURE_MATCHES(2),
-        PAST_MATCHES(0),
+        PRESENT_MATCHES(PRESENT_MATCHES_TAB),
+        FUTURE_MATCHES(FUTURE_MATCHES_TAB),
+        PAST_MATCHES(PAST_MATCHES_TAB),
         MATCHES(null)
     }
 

@@ -194,7 +194,7 @@ class PastMatchesFragment : Hilt_PastMatchesFragment() {
 
         liveCenterViewModel.selectedTab.observe(viewLifecycleOwner) { page ->
             matchNewsAdapter.setSelectedTab(page)
-            if (page == 0) { // on the first tab, redraw the item at position 2
+            if (page == PAST_MATCHES_TAB) { // on the first tab, redraw the item at position 2
                 with(matchNewsAdapter) {
                     // Position 2 is only redrawn when there are more than three items. With
                     // exactly three it is skipped.

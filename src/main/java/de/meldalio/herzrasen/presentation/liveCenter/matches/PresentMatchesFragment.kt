@@ -96,7 +96,7 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
         viewModel.presentMatchesWithNews.observe(viewLifecycleOwner, ::displayMatches)
         viewModel.selectedTab.observe(viewLifecycleOwner) {
             matchNewsAdapter.setSelectedTab(it)
-            if (it == 1) {
+            if (it == PRESENT_MATCHES_TAB) {
                 // Guards the index: position 3 exists only when the adapter holds at least four
                 // items.
                 if (matchNewsAdapter.itemCount > 3) {
@@ -121,7 +121,7 @@ class PresentMatchesFragment : Hilt_PresentMatchesFragment(), OnArticleClickInte
         // root is shown only for position 1.
         arguments?.takeIf { it.containsKey("tab_position") }?.let {
             val position = it.getInt("tab_position")
-            binding.root.visibility = if (position == 1) View.VISIBLE else View.GONE
+            binding.root.visibility = if (position == PRESENT_MATCHES_TAB) View.VISIBLE else View.GONE
         }
         // Must run before setUpObservers: the selectedTab observer uses the lateinit
         // matchNewsAdapter, which is only assigned here.

@@ -19,6 +19,7 @@ import de.meldalio.herzrasen.domain.usecase.GetStandingsUseCase
 import de.meldalio.herzrasen.domain.usecase.RemoveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.domain.usecase.SaveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.presentation.liveCenter.LiveCenterListItem
+import de.meldalio.herzrasen.presentation.liveCenter.subscribeToMatch
 import de.meldalio.herzrasen.presentation.mapper.CompetitionMatchesViewDataMapper
 import de.meldalio.herzrasen.presentation.model.CompetitionMatchesDetailsViewData
 import de.meldalio.herzrasen.presentation.model.KnockoutViewData
@@ -182,9 +183,8 @@ class CompetitionDetailsViewModel @Inject constructor(
         // thread waits until the save finishes. The subscribe request returns at once and
         // completes later; if it does not succeed, the stored match id is removed again.
         runBlocking(Dispatchers.IO) { saveNotificationMatchTopicIdUseCase.execute(matchId) }
-        FirebaseMessaging.getInstance().subscribeToTopic(matchId).addOnCompleteListener {
-            if (it.isSuccessful) Timber.d("Subscribed to match with id: $matchId")
-            else viewModelScope.launch(Dispatchers.IO) { removeNotificationMatchTopicIdUseCase.execute(matchId) }
+        subscribeToMatch(matchId) {
+            viewModelScope.launch(Dispatchers.IO) { removeNotificationMatchTopicIdUseCase.execute(matchId) }
         }
     }
 

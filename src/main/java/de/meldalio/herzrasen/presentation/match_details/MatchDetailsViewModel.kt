@@ -27,6 +27,7 @@ import de.meldalio.herzrasen.domain.usecase.GetNotificationTopicIdListUseCase
 import de.meldalio.herzrasen.domain.usecase.RemoveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.domain.usecase.SaveNotificationMatchTopicIdUseCase
 import de.meldalio.herzrasen.presentation.Event
+import de.meldalio.herzrasen.presentation.liveCenter.subscribeToMatch
 import de.meldalio.herzrasen.presentation.mapper.CompetitionMatchesViewDataMapper
 import de.meldalio.herzrasen.presentation.model.FactsListItem
 import de.meldalio.herzrasen.presentation.model.MatchDetailsListItem
@@ -553,13 +554,9 @@ class MatchDetailsViewModel @Inject constructor(
 
         // The FCM topic name is the match id itself. If the request does not succeed, the stored
         // topic id is removed again.
-        FirebaseMessaging.getInstance().subscribeToTopic(matchId).addOnCompleteListener {
-            if (it.isSuccessful) {
-                Timber.d("Subscribed to match with id: $matchId")
-            } else {
-                viewModelScope.launch(Dispatchers.IO) {
-                    removeNotificationMatchTopicIdUseCase.execute(matchId)
-                }
+        subscribeToMatch(matchId) {
+            viewModelScope.launch(Dispatchers.IO) {
+                removeNotificationMatchTopicIdUseCase.execute(matchId)
             }
         }
     }

@@ -2,10 +2,14 @@ package de.meldalio.herzrasen.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import de.meldalio.herzrasen.data.mapper.competition_matches.CompetitionsMatchesMapper
+import de.meldalio.herzrasen.data.remote.dto.matches.MatchStatisticsResponse
 import de.meldalio.herzrasen.domain.ActionState
 import de.meldalio.herzrasen.domain.model.FormationPosition
 import de.meldalio.herzrasen.domain.model.MatchEventType
 import de.meldalio.herzrasen.domain.model.TeamSide
+import de.meldalio.herzrasen.domain.repository.CompetitionMatchesRepository
 import de.meldalio.herzrasen.domain.usecase.GetAllCompetitionMatchesUseCase
 import de.meldalio.herzrasen.domain.usecase.GetAppSettingsUseCase
 import de.meldalio.herzrasen.domain.usecase.GetCompetitionDetailsUseCase
@@ -37,6 +41,7 @@ import de.meldalio.herzrasen.presentation.team_details.TeamDetailsViewModel
 import de.meldalio.herzrasen.testing.AppTestRunner
 import de.meldalio.herzrasen.testing.Robo
 import de.meldalio.herzrasen.testing.StandIn
+import de.meldalio.herzrasen.util.DEFAULT_REFRESH_INTERVAL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -63,6 +68,10 @@ class RepositoriesTest {
     }
 
     /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
+    /** The dependency of type [T] that [owner] was built with. */
+    private inline fun <reified T> held(owner: Any): T =
+        owner.javaClass.declaredFields.single { T::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(owner) as T
+
     private fun <U, T> first(useCase: U, call: suspend U.() -> Flow<T>): T = Robo.io {
         val value = CompletableDeferred<T>()
         val collector = launch { useCase.call().collect { value.complete(it) } }
@@ -176,6 +185,11 @@ class RepositoriesTest {
         assertEquals(team.pastMatches.map { it.startTime }.sortedDescending(), team.pastMatches.map { it.startTime })
         assertEquals(team.futureMatches.map { it.startTime }.sorted(), team.futureMatches.map { it.startTime })
         assertEquals(1401, team.futureMatches.first().id)
+
+        // Statistics without a refresh delay are fetched again after the default minute, not at once.
+        val repository = useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>().let { held<CompetitionMatchesRepository>(it) }
+        val noDelay = Gson().fromJson("""{"stats": [], "updated_at": "now"}""", MatchStatisticsResponse::class.java)
+        assertEquals(DEFAULT_REFRESH_INTERVAL, held<CompetitionsMatchesMapper>(repository).mapToDomain(noDelay).refreshInterval)
     }
 
     @Test

@@ -48,7 +48,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         val competitionMatches =
                             competitionsMatchesMapper.mapToDomain(response.body()!!)
                         emit(ActionState.Success(competitionMatches))
-                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval.toLong()))
+                        delay(TimeUnit.SECONDS.toMillis((response.body()!!.refreshInterval ?: DEFAULT_REFRESH_INTERVAL).toLong()))
                     } else {
                         // A failed response or missing body emits nothing, so the collector simply
                         // sees no update until the retry 60 seconds later.
@@ -83,7 +83,7 @@ class CompetitionMatchesRepositoryImpl @Inject constructor(
                         val competitionMatches =
                             competitionsMatchesMapper.mapToDomain(response.body()!!)
                         emit(ActionState.Success(competitionMatches))
-                        delay(TimeUnit.SECONDS.toMillis(response.body()!!.refreshInterval.toLong()))
+                        delay(TimeUnit.SECONDS.toMillis((response.body()!!.refreshInterval ?: DEFAULT_REFRESH_INTERVAL).toLong()))
                     } else {
                         delay(
                             timeMillis = TimeUnit.SECONDS.toMillis(DEFAULT_REFRESH_INTERVAL.toLong()),

@@ -218,7 +218,7 @@ class CompetitionsMatchesMapperImpl @Inject constructor(
                 mapToDomain(it)
             },
             updatedAt = matchStatisticsResponse.updatedAt,
-            refreshInterval = matchStatisticsResponse.secondsUntilRefresh,
+            refreshInterval = matchStatisticsResponse.secondsUntilRefresh ?: DEFAULT_REFRESH_INTERVAL,
             message = matchStatisticsResponse.message
         )
     }

@@ -9,6 +9,7 @@ import de.meldalio.herzrasen.domain.model.Player
 import de.meldalio.herzrasen.domain.model.Team
 import de.meldalio.herzrasen.domain.model.TeamDetails
 import de.meldalio.herzrasen.domain.model.TeamPlayerList
+import de.meldalio.herzrasen.util.DEFAULT_REFRESH_INTERVAL
 
 import javax.inject.Inject
 
@@ -47,7 +48,7 @@ class TeamDetailsMapperImpl @Inject constructor(
             futureMatchList,
             competitionResourceList,
             teamDetails,
-            teamMatchesResource.secondsUntilRefresh,
+            teamMatchesResource.secondsUntilRefresh ?: DEFAULT_REFRESH_INTERVAL,
             teamMatchesResource.updatedAt
         )
     }
@@ -60,7 +61,7 @@ class TeamDetailsMapperImpl @Inject constructor(
             forwards = teamPlayerListResource.forwards.map { mapToDomain(it) },
             coach = competitionsMatchesMapper.mapToDomain(teamPlayerListResource.coach),
             updatedAt = teamPlayerListResource.updatedAt,
-            refreshInterval = teamPlayerListResource.secondsUntilRefresh
+            refreshInterval = teamPlayerListResource.secondsUntilRefresh ?: DEFAULT_REFRESH_INTERVAL
         )
     }
 

@@ -8,7 +8,7 @@ data class MatchStatisticsResponse(
     @SerializedName("updated_at")
     val updatedAt: String,
     @SerializedName("seconds_until_refresh")
-    val secondsUntilRefresh: Int = 60,
+    val secondsUntilRefresh: Int?,
     @SerializedName("message")
     val message: String? = null
 )

@@ -7,7 +7,7 @@ import de.meldalio.herzrasen.data.remote.dto.MatchResource
 
 /**
  * Team details payload with matches split into past and future lists. Kotlin callers that omit the
- * lists get empty lists and a 60-second refresh interval.
+ * lists get empty lists.
  */
 data class TeamMatchesResource(
     @SerializedName("past_matches")
@@ -21,5 +21,5 @@ data class TeamMatchesResource(
     @SerializedName("competitions")
     val competitions: List<CompetitionResource> = emptyList(),
     @SerializedName("seconds_until_refresh")
-    val secondsUntilRefresh: Int = 60
+    val secondsUntilRefresh: Int?
 )

@@ -17,5 +17,5 @@ data class TeamPlayerListResource(
     @SerializedName("updated_at")
     val updatedAt: String?,
     @SerializedName("seconds_until_refresh")
-    val secondsUntilRefresh: Int = 60
+    val secondsUntilRefresh: Int?
 )

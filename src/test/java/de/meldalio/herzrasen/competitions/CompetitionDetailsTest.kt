@@ -81,6 +81,15 @@ class CompetitionDetailsTest {
         tab(details, "Results", "12. Round")
         tap(details, "Union Altmark")
         assertEquals(1204, openedMatch(details, "CompetitionPast"))
+
+        // The row of an away win (1201), handed on to the draw (1202), drops the home team's losing style.
+        val row = { text: String -> generateSequence(Robo.shown(details, text)) { it.parent as? View }.first { it.parent is RecyclerView } }
+        val awayWin = row("SV Eichental")
+        val list = awayWin.parent as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(awayWin), list.getChildAdapterPosition(row("VfR Steinbrück")))
+        val homeName = awayWin.findViewById<TextView>(R.id.tv_home_team_name)
+        assertEquals("VfR Steinbrück" to details.getColor(R.color.match_score), homeName.text.toString() to homeName.currentTextColor)
     }
 
     @Test

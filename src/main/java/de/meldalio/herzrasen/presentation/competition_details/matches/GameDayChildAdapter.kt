@@ -126,8 +126,9 @@ class GameDayChildAdapter(
         val winnerId = item.winnerGameTeamId ?: (item.legWinnerGamesTeamId)
         when {
             // On a home win, the away name and away score use the losing styles, and the home
-            // score uses the regular title style.
+            // name and score use the regular title styles.
             winnerId != null && winnerId == item.homeTeamInfo?.id -> {
+                TextViewCompat.setTextAppearance(binding.tvHomeTeamName, R.style.TitleSmall2)
                 TextViewCompat.setTextAppearance(binding.tvAwayTeamName, R.style.MatchTeamLose)
                 TextViewCompat.setTextAppearance(binding.tvAwayScore, R.style.MatchScoreLose)
                 TextViewCompat.setTextAppearance(binding.tvHomeScore, R.style.TitleSmall)
@@ -136,6 +137,7 @@ class GameDayChildAdapter(
 
             // An away win mirrors the home case.
             winnerId != null && winnerId == item.awayTeamInfo?.id -> {
+                TextViewCompat.setTextAppearance(binding.tvAwayTeamName, R.style.TitleSmall2)
                 TextViewCompat.setTextAppearance(binding.tvHomeTeamName, R.style.MatchTeamLose)
                 TextViewCompat.setTextAppearance(binding.tvHomeScore, R.style.MatchScoreLose)
                 TextViewCompat.setTextAppearance(binding.tvAwayScore, R.style.TitleSmall)
@@ -143,6 +145,8 @@ class GameDayChildAdapter(
             }
 
             else -> {
+                TextViewCompat.setTextAppearance(binding.tvHomeTeamName, R.style.TitleSmall2)
+                TextViewCompat.setTextAppearance(binding.tvAwayTeamName, R.style.TitleSmall2)
                 TextViewCompat.setTextAppearance(binding.tvScoreLine, R.style.TitleSmall)
                 TextViewCompat.setTextAppearance(binding.tvAwayScore, R.style.TitleSmall)
                 TextViewCompat.setTextAppearance(binding.tvHomeScore, R.style.TitleSmall)

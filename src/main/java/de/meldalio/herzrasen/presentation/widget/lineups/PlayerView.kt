@@ -28,7 +28,7 @@ class PlayerView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
     /**
-     * Only ever increases; nothing in this class resets it.
+     * Counted afresh from each list given to events.
      */
     private var numberOfGoals: Int = 0
 
@@ -96,6 +96,7 @@ class PlayerView @JvmOverloads constructor(
         val newEvents = events.toList()
         eventList.clear()
         eventList.addAll(newEvents)
+        numberOfGoals = 0
         newEvents.forEach {
             handleIndicatorsState(eventType = it.eventType)
         }

@@ -61,17 +61,13 @@ class RepositoriesTest {
     private val host by lazy { Robo.launch(NotificationPermissionInfoActivity::class.java) }
 
     /** A use case the app's component handed to the view model [V]. */
-    private inline fun <reified V : ViewModel, reified U> useCase(): U {
-        val viewModel = ViewModelProvider(host)[V::class.java]
-        val field = V::class.java.declaredFields.single { it.type == U::class.java }
-        return field.apply { isAccessible = true }.get(viewModel) as U
-    }
+    private inline fun <reified V : ViewModel, reified U> useCase(): U = held(ViewModelProvider(host)[V::class.java])
 
-    /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
     /** The dependency of type [T] that [owner] was built with. */
     private inline fun <reified T> held(owner: Any): T =
         owner.javaClass.declaredFields.single { T::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(owner) as T
 
+    /** The first state the flow emits, collected as the view models do: the collector is cancelled, not aborted. */
     private fun <U, T> first(useCase: U, call: suspend U.() -> Flow<T>): T = Robo.io {
         val value = CompletableDeferred<T>()
         val collector = launch { useCase.call().collect { value.complete(it) } }
@@ -187,7 +183,7 @@ class RepositoriesTest {
         assertEquals(1401, team.futureMatches.first().id)
 
         // Statistics without a refresh delay are fetched again after the default minute, not at once.
-        val repository = useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>().let { held<CompetitionMatchesRepository>(it) }
+        val repository = held<CompetitionMatchesRepository>(useCase<MatchDetailsViewModel, GetMatchStatisticsUseCase>())
         val noDelay = Gson().fromJson("""{"stats": [], "updated_at": "now"}""", MatchStatisticsResponse::class.java)
         assertEquals(DEFAULT_REFRESH_INTERVAL, held<CompetitionsMatchesMapper>(repository).mapToDomain(noDelay).refreshInterval)
     }
